@@ -104,7 +104,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/app_language")
-    Call<GetTimeEstimatedResponse> sendAppLanguageToBackEnd(@Field("language") String language, @Field("user_id") String userId);
+    Call<GetTimeEstimatedResponse> sendAppLanguageToBackEnd(@Field("language_id") String languageId, @Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("api/special_offers")
