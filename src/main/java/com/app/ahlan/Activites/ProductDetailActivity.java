@@ -87,6 +87,7 @@ public class ProductDetailActivity extends LocalizationActivity implements Produ
             discount_price = bundle.getString("discount_price");
             description = bundle.getString("description");
             product_image = bundle.getString("product_image");
+            quantity = Integer.parseInt(bundle.getString("quantity", "0"));
         }
         // discount_price must be a numeric string, or parseFloat throws. It is the per-unit base
         // price used by every total below.
@@ -96,6 +97,8 @@ public class ProductDetailActivity extends LocalizationActivity implements Produ
         input_plus = findViewById(R.id.product_detail_plus_image);
         input_minus = findViewById(R.id.product_detail_minus_image);
         Input_quantity = findViewById(R.id.product_detail_quantity);
+        // A caller's quantity above zero is shown; otherwise the shown quantity is the start.
+        if (quantity > 0) Input_quantity.setText(String.valueOf(quantity)); else quantity = Integer.parseInt(Input_quantity.getText().toString());
         pro_image = findViewById(R.id.product_detail_view_pager_imageview);
         pro_name = findViewById(R.id.product_detail_product_name);
         pro_price = findViewById(R.id.product_detail_price);
@@ -284,8 +287,8 @@ public class ProductDetailActivity extends LocalizationActivity implements Produ
                         }
                     }
                 }
-                // This total holds only the ingredient extras, not the base price or the quantity.
-                total_price.setText(loginPrefManager.getFormatCurrencyValue(loginPrefManager.GetEngDecimalFormatValues(priceValue)));
+                // The total is quantity × (base price + extras), as increamentSet shows it.
+                total_price.setText(loginPrefManager.getFormatCurrencyValue(loginPrefManager.GetEngDecimalFormatValues(quantity * (product_price_to_float + priceValue))));
             }
         }
     }

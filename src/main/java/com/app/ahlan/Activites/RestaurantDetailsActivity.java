@@ -115,8 +115,8 @@ public class RestaurantDetailsActivity extends LocalizationActivity {
         {
             outlet_id = extras.getString("outlet_id");
             deliveryAddressBlockNumber = extras.getString("deliveryAddressBlockNumber");
-            selectedLocationId = extras.getInt("location_id");
-            selectedCityId = extras.getInt("city_id");
+            selectedLocationId = extras.getInt("location_id", -1);
+            selectedCityId = extras.getInt("city_id", -1);
 
         }
         // A non-empty saved block number overrides the one passed in the intent.
@@ -127,8 +127,7 @@ public class RestaurantDetailsActivity extends LocalizationActivity {
         dynamicTabFragment       =  new ProductListFragment();
         Bundle output2 = new Bundle();
         output2.putString("deliveryAddressBlockNumber", deliveryAddressBlockNumber);
-        // This argument bundle exists only until setupViewPager runs. setArguments there replaces
-        // the whole bundle, and the fragment then sees only vendor_detail.
+        // setupViewPager later gives the fragment vendor_detail together with this block number.
         dynamicTabFragment.setArguments(output2);
         initializeView();
         StoreProdCategoListRequestMethod();
@@ -214,8 +213,8 @@ public class RestaurantDetailsActivity extends LocalizationActivity {
             progressDialog.show();
         }
         APIService apiInterface = Webdata.getRetrofit().create(APIService.class);
-        // A city or location id of -1 falls back to the saved preference. Bundle.getInt returns 0
-        // for a missing key, so -1 remains only when the intent had no extras at all.
+        // A city or location id of -1, as when the intent has none, falls back to the saved
+        // preference.
         apiInterface.get_store_Prod_VenderInfo("" + loginPrefManager.getStringValue("Lang_code"), "" + outlet_id,
                 "" + (selectedCityId == -1 ? loginPrefManager.getCityID():selectedCityId),
                 "" + (selectedLocationId == -1 ?  loginPrefManager.getLocID() : selectedLocationId),
@@ -556,6 +555,7 @@ public class RestaurantDetailsActivity extends LocalizationActivity {
         if (vendorDetail != null) {
             Bundle args = new Bundle();
             args.putSerializable("vendor_detail", vendorDetail);
+            args.putString("deliveryAddressBlockNumber", deliveryAddressBlockNumber);
             dynamicTabFragment.setArguments(args);
         }
         adapter = new ViewPagerAdapter(getSupportFragmentManager());

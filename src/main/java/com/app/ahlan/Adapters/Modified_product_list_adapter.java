@@ -99,15 +99,16 @@ public class Modified_product_list_adapter extends ExpandableRecyclerAdapter<Cat
     }
 
     /**
-     * Searches only the category at parentPosition. quantity must be a whole number or parseInt
-     * throws NumberFormatException. Every product with a matching id is updated, and each match
-     * triggers a full refresh.
+     * Searches every category. quantity must be a whole number or parseInt throws
+     * NumberFormatException. Every product with a matching id is updated, and each match triggers
+     * a full refresh.
      */
     public void updateProductQuantity(String quantity, int prod_id, int primary_id) {
-        for (int i = 0; i < parentList.get(parentPosition).getSubfilterLists().size(); i++) {
-            if (((ProductList_Data) parentList.get(parentPosition).getSubfilterLists().get(i)).getProductId() == prod_id) {
-                ((ProductList_Data) parentList.get(parentPosition).getSubfilterLists().get(i)).setCartCount(Integer.parseInt(quantity));
-                ((ProductList_Data) parentList.get(parentPosition).getSubfilterLists().get(i)).setPrimaryID(primary_id);
+        for (CategoryItem parent : parentList)
+        for (int i = 0; i < parent.getSubfilterLists().size(); i++) {
+            if (((ProductList_Data) parent.getSubfilterLists().get(i)).getProductId() == prod_id) {
+                ((ProductList_Data) parent.getSubfilterLists().get(i)).setCartCount(Integer.parseInt(quantity));
+                ((ProductList_Data) parent.getSubfilterLists().get(i)).setPrimaryID(primary_id);
                 notifyDataSetChanged();
             }
         }

@@ -156,7 +156,7 @@ public class RestaurantListingAdapter extends RecyclerView.Adapter<RestaurantLis
 
                 menuRestaurantsHolder.linearLayoutPrice.setVisibility(View.GONE);
             } else {
-                menuRestaurantsHolder.timeLayout.setVisibility(View.VISIBLE);
+                menuRestaurantsHolder.timeLayout.setVisibility(restaurantsModel.getOpenRestaurant() == 0 ? View.GONE : View.VISIBLE);
                 menuRestaurantsHolder.linearLayoutPrice.setVisibility(View.VISIBLE);
                 menuRestaurantsHolder.deliveryTypeImage.setImageResource(R.drawable.ic_delivery_time);
             }

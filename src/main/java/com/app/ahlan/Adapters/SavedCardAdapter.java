@@ -64,7 +64,7 @@ public class SavedCardAdapter extends RecyclerView.Adapter<SavedCardAdapter.MyVi
             // The position and token are read when Remove is tapped, not when the row was bound.
             // The activity receives both so it can drop the row and identify the card.
             removeButton.setOnClickListener(view -> {
-                cardActivity.removeSavedCard(position, savedCardsList.get(position).getToken());
+                cardActivity.removeSavedCard(holder.getAbsoluteAdapterPosition(), savedCardsList.get(holder.getAbsoluteAdapterPosition()).getToken());
                 removeAddressDialog.dismiss();
             });
 

@@ -101,8 +101,8 @@ public class ProductListFragment extends Fragment implements Modified_product_li
 
 
     /**
-     * Only categories with at least one product become rows. Any empty category makes the
-     * no-products message visible, even when other categories are listed.
+     * Only categories with at least one product become rows. The no-products message shows when
+     * no category has any.
      */
     private void SetAdapter(){
         List<CategoryList> cat_list = vendorDetail.getCategoryList();
@@ -117,11 +117,10 @@ public class ProductListFragment extends Fragment implements Modified_product_li
                     cat_i.setCategory_image(""+cat_list.get(i).getCategoryId());
                     cat_i.setSubfilterLists(cat_list.get(i).getProducts());
                     arrayList.add(cat_i);
-                }else{
-                    no_products.setVisibility(View.VISIBLE);
                 }
             }
-        }else{
+        }
+        if(arrayList.isEmpty()){
             no_products.setVisibility(View.VISIBLE);
         }
 

@@ -138,7 +138,7 @@ public class AreaListActivity extends LocalizationActivity {
     public void init() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            flow = bundle.getString("flow");
+            flow = bundle.getString("flow", "");
         }
         editTextSearch = findViewById(R.id.editTextSearch);
         recyclerViewData = findViewById(R.id.recyclerViewData);

@@ -211,8 +211,8 @@ public class CuisineListActivity extends LocalizationActivity {
         if (arrayData != null) {
             arrayListSearched.clear();
             for (CuisineList cuisineData : arrayData) {
-                // Matches a substring, ignoring case, and trims the cuisine name before comparing.
-                if (cuisineData.getName().toLowerCase().trim().contains(editableString.toLowerCase().toLowerCase())) {
+                // Matches a substring, ignoring case, on the trimmed name and query.
+                if (cuisineData.getName().toLowerCase().trim().contains(editableString.toLowerCase().trim())) {
                     arrayListSearched.add(cuisineData);
                 }
             }
