@@ -1,0 +1,16 @@
+package com.app.ahlan.Models.EstimatedTime;
+
+import com.app.ahlan.RequestModels.StatusResponse;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class GetTimeEstimatedResponse {
+
+    @SerializedName("response")
+    @Expose
+    private StatusResponse response;
+
+    public StatusResponse getResponse() {
+        return response;
+    }
+}

@@ -1,0 +1,15 @@
+package com.app.ahlan.RequestModels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class RegNewOTPReq {
+
+    @SerializedName("response")
+    @Expose
+    private StatusResponse response;
+
+    public StatusResponse getResponse() {
+        return response;
+    }
+}
