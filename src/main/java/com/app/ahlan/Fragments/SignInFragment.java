@@ -52,6 +52,7 @@ public class SignInFragment extends Fragment implements SignInVerifyDialog.SignI
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.restaurant_signin, container, false);
+        linearLayoutMobileCheckout = rootView.findViewById(R.id.linearLayoutMobileCheckout);
         context = getActivity();
         Bundle extras = getArguments();
         if (extras != null) {
@@ -263,7 +264,7 @@ public class SignInFragment extends Fragment implements SignInVerifyDialog.SignI
                         }
                         showToast(response.body().getResponse().getMessage());
                     } catch (Exception e) {
-                        if (progressDialog != null && progressDialog.isShowing() && !isAdded()) {
+                        if (progressDialog != null && progressDialog.isShowing() && isAdded()) {
                             progressDialog.dismiss();
                         }
                         Log.e("Exception", "" + e.getMessage());
@@ -273,7 +274,7 @@ public class SignInFragment extends Fragment implements SignInVerifyDialog.SignI
 
                 @Override
                 public void onFailure(Call<RegNewOTPReq> call, Throwable t) {
-                    if (progressDialog != null && progressDialog.isShowing() && !isAdded()) {
+                    if (progressDialog != null && progressDialog.isShowing() && isAdded()) {
                         progressDialog.dismiss();
                     }
                 }

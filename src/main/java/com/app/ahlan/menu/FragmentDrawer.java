@@ -166,6 +166,7 @@ public class FragmentDrawer extends Fragment implements NavigationView.OnNavigat
         rootView = inflater.inflate(R.layout.drawer, container, false);
         context = getActivity();
         loginPrefManager = new LoginPrefManager(getContext());
+        progressDialog = Webdata.getProgressBarDialog(context);
         currentLang = LocaleManager.getLocale(context.getResources());
 
         arrayListData = new ArrayList<>();
@@ -533,9 +534,9 @@ public class FragmentDrawer extends Fragment implements NavigationView.OnNavigat
             }
 
             APIService apiService = Webdata.getRetrofit().create(APIService.class);
-            // Sends "2" when the language captured at view creation is English and "1" for
-            // anything else. currentLang is not refreshed afterwards.
-            Call<GetTimeEstimatedResponse> call = apiService.sendAppLanguageToBackEnd(currentLang.getLanguage().equals("en") ? "2" : "1", loginPrefManager.getStringValue("user_id"));
+            // A switch sends the other language than the one captured at view creation ("1" en,
+            // "2" ar); a report sends that one. currentLang is not refreshed afterwards.
+            Call<GetTimeEstimatedResponse> call = apiService.sendAppLanguageToBackEnd(currentLang.getLanguage().equals("en") == isActivateLanguageChange ? "2" : "1", loginPrefManager.getStringValue("user_id"));
 
             call.enqueue(new Callback<GetTimeEstimatedResponse>() {
                 @Override
