@@ -1,0 +1,57 @@
+package com.app.ahlan.Activites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.app.ahlan.R;
+import com.app.ahlan.TestSupport;
+import com.app.ahlan.Utils.LoginPrefManager;
+import com.app.ahlan.WebService.APIService;
+import com.app.ahlan.WebService.Webdata;
+import com.app.ahlan.menu.ActivityDashboard;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+// J7: the OTP screen verifies the right code with the backend and refuses a wrong one
+@RunWith(RobolectricTestRunner.class)
+public class OtpTest {
+
+    @Test
+    public void rightCodeVerifiesWrongCodeIsRefused() throws Exception {
+        TestSupport.startBackend();
+        APIService api = Webdata.getRetrofit().create(APIService.class);
+        String email = "omar" + System.nanoTime() + "@ahlan.test";
+        var user = api.signup_user_without_prof_img_call("Omar", "Saleh", email, "secret1", "+973", "+97366667777",
+                "", "1", "email", "1", "0", "normal", "", "", "").execute().body().getResponse();
+        LoginPrefManager prefs = new LoginPrefManager(RuntimeEnvironment.getApplication());
+        prefs.setStringValue("user_id", String.valueOf(user.getUserId()));
+        prefs.setStringValue("user_mobile", user.getMobile());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtpActivity.class);
+        intent.putExtra("mobileNumber", user.getMobile());
+        intent.putExtra("otp", user.getOtp());
+        OtpActivity activity = Robolectric.buildActivity(OtpActivity.class, intent).setup().get();
+        EditText code = activity.findViewById(R.id.editTextOtp);
+
+        code.setText(user.getOtp().equals("0000") ? "1111" : "0000");
+        activity.findViewById(R.id.buttonVerify).performClick();
+        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+
+        code.setText(user.getOtp());
+        activity.findViewById(R.id.buttonVerify).performClick();
+        TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(ActivityDashboard.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", api.login_user(email, "secret1", "email", "normal", "", "", "1").execute().body().getResponse().getPhoneVerify());
+    }
+}
