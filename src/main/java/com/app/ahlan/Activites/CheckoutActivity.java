@@ -162,6 +162,8 @@ public class CheckoutActivity extends LocalizationActivity {
                 // at the end of the method is not run twice.
                 if (ahlanCreditAmount > availableCredit) {
                     Toast.makeText(this, "" + getString(R.string.creditNotAvailable), Toast.LENGTH_SHORT).show();
+                    ahlanCreditAmount = 0;
+                    discountPercent = 0;
                     deliveryCharge = getIntent().getFloatExtra("deliveryCharge", 0.0f);
                     setGrandTotalAmount();
                     binding.rowAhlanCredit.setVisibility(View.GONE);
@@ -383,6 +385,7 @@ public class CheckoutActivity extends LocalizationActivity {
                 binding.editTextCVV.setError(getString(R.string.err_msg_card_cvv_num));
             } else {
                 paymentIndex = 2;
+                isWithToken = false;
                 MyCartRequestMethod();
             }
         });
@@ -432,12 +435,12 @@ public class CheckoutActivity extends LocalizationActivity {
     }
 
     /**
-     * Shows either the credit list or the no-credit view, depending on appliedOffer, and hands the
-     * given list to the adapter. Any applied credit is dropped; setDiscountPercent(0) then
+     * Shows either the credit list or the no-credit view, depending on the given list, and hands it
+     * to the adapter. Any applied credit is dropped; setDiscountPercent(0) then
      * restores delivery and recomputes the total.
      */
     private void resetDiscountValues(ArrayList<String> acRedemptionList) {
-        if (appliedOffer == null || appliedOffer.getAcRedemption() == null || appliedOffer.getAcRedemption().size() == 0) {
+        if (acRedemptionList == null || acRedemptionList.size() == 0) {
             binding.noAhlanCredit.setVisibility(View.VISIBLE);
             binding.discountsRecyclerView.setVisibility(View.GONE);
         } else {
@@ -591,7 +594,7 @@ public class CheckoutActivity extends LocalizationActivity {
             }
 
             // Kept so that, when full credit waives delivery, the charge already added into
-            // grand_total_at above can be taken back out of the discounted total.
+            // grand_total_at above can be taken back out of the total.
             double oldDeliveryCharges = deliveryCharge;
 
             // A discount percent of exactly 1 waives delivery. Any other value restores the charge
@@ -599,6 +602,7 @@ public class CheckoutActivity extends LocalizationActivity {
             // removed.
             if (discountPercent == 1) {
                 deliveryCharge = 0;
+                grand_total_at = String.valueOf(Float.parseFloat(grand_total_at) - oldDeliveryCharges);
                 outletDetails.setDeliveryCost("0");
                 binding.tableDeliveryChargeRow.setVisibility(View.GONE);
             } else {
@@ -625,10 +629,6 @@ public class CheckoutActivity extends LocalizationActivity {
                 // same under locales that use a decimal comma. For example, 10.0001 becomes
                 // 10.001.
                 double totalAmount = Double.parseDouble(df.format(Double.parseDouble(grand_total_at)));
-
-                if (deliveryCharge == 0) {
-                    totalAmount = totalAmount - oldDeliveryCharges;
-                }
 
                 double offerAmount = Double.parseDouble(df.format(appliedOffer.getTotalDiscount()));
                 binding.textViewAhlanDiscount.setText("-" + prefManager.getFormatCurrencyValue(prefManager.GetEngDecimalFormatValues(Float.parseFloat("" + df.format(promoCodeAmount + appliedOffer.getTotalDiscount())))));
@@ -726,6 +726,8 @@ public class CheckoutActivity extends LocalizationActivity {
         // Credit is sent only while its row is visible.
         if (binding.rowAhlanCredit.getVisibility() == View.VISIBLE) {
             outletDetails.setAhlanCredit(String.valueOf(ahlanCreditAmount));
+        } else {
+            outletDetails.setAhlanCredit("");
         }
 
         if (binding.delInstruction.getText().toString().isEmpty()) {
@@ -898,7 +900,7 @@ public class CheckoutActivity extends LocalizationActivity {
             binding.grandTotalTxt.setText(totalAmountccc);
             outletDetails.setApplyCoupon(true);
             // RemoveCouponRequestMethod adds back whatever amount is stored here.
-            outletDetails.setCouponAmount(response.getCouponDetails().getCouponAmount());
+            outletDetails.setCouponAmount(couponAmount + "");
         } else {
 
             double grandTotal = Double.parseDouble("" + grand_total_at);

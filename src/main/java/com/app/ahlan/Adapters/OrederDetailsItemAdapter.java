@@ -82,7 +82,9 @@ public class OrederDetailsItemAdapter extends RecyclerView.Adapter<OrederDetails
         if (!ingrientString.toString().equals("")) {
             ingrientString.append("\n");
         }
-        ingrientString.append(this.orderItems.get(position).getSpecialReq());
+        if (this.orderItems.get(position).getSpecialReq() != null) {
+            ingrientString.append(this.orderItems.get(position).getSpecialReq());
+        }
 
         holder.del_product_special_request.setText(ingrientString.toString());
 

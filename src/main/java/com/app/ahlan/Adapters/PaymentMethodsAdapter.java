@@ -71,9 +71,9 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<PaymentMethodsAd
         holder.imageViewMethodSelected.setSelected(false);
         if (context.index == holder.getAbsoluteAdapterPosition()) {
             holder.imageViewMethodSelected.setSelected(true);
+            // The selected card's bind sets the activity's pay button label.
+            context.binding.proceedPaymentBut.setText(context.getString(R.string.add_date_proc_to_pay_txt));
         }
-        // Every bind resets the activity's pay button label.
-        context.binding.proceedPaymentBut.setText(context.getString(R.string.add_date_proc_to_pay_txt));
 
         // Clears the activity's other payment choices and records this row's position. It then
         // rebinds every row so only this row shows as selected.

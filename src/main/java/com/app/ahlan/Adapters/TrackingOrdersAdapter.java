@@ -257,6 +257,7 @@ public class TrackingOrdersAdapter extends RecyclerView.Adapter<TrackingOrdersAd
                 LatLng mapMarker = new LatLng(Double.parseDouble(venueObj.getLatitude1()), Double.parseDouble(venueObj.getLongitude1()));
                 // Centres the camera on the first coordinate at zoom level 15.
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(mapMarker, 15));
+                map.clear();
                 // Map type "1" shows the driver at the first point and the customer at the second.
                 // "2" shows only the driver. "3" shows the food icon at the first point. Any other
                 // type moves the camera without adding a marker.
