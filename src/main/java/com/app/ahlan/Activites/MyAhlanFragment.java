@@ -99,7 +99,7 @@ public class MyAhlanFragment extends Fragment {
                 if (response.body() != null && response.body().getResponse() != null && isAdded()
                         && response.body().getResponse().getHttpCode() == 200) {
                     notifications.clear();
-                    notifications.addAll(response.body().getResponse().getData());
+                    notifications.addAll(response.body().getResponse().getNotifications());
                     notificationsAdapter.notifyDataSetChanged();
                 }
             }

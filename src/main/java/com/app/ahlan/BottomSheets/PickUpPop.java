@@ -44,7 +44,7 @@ public class PickUpPop extends BottomSheetDialogFragment {
         for (Zone zone : zonesList) {
             if (String.valueOf(zone.getZid()).equals(loginPrefManager.getLocID()))
                 selected = zones.size();
-            zones.add(new LocationbasedCityDatum(zone.getZid(), zone.getZoneName()));
+            zones.add(new LocationbasedCityDatum(zone));
         }
         SelectAddressLocationAdapter adapter = new SelectAddressLocationAdapter(requireContext(), zones, selected);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerViewZones);
