@@ -157,14 +157,14 @@ public class BackendServer {
         for (JsonObject u : all(db, "users"))
             if (!login.isEmpty() && (s(u, "email").equalsIgnoreCase(login) || (login.length() >= 8 && s(u, "mobile").endsWith(login.replaceAll("\\s+", ""))))) user = u;
         if (user == null || !s(user, "password").equals(f.get("password")))
-            return wrap(o("httpCode", "400", "message", "Invalid email or password", "phone_verify", "1", "user_id", "0"));
+            return wrap(o("httpCode", "400", "Message", "Invalid email or password", "phone_verify", "1", "user_id", "0"));
         if (i(user, "verified") != 1)
-            return wrap(o("httpCode", "400", "message", "Please verify your mobile number", "phone_verify", "0",
+            return wrap(o("httpCode", "400", "Message", "Please verify your mobile number", "phone_verify", "0",
                     "user_id", s(user, "id"), "mobile", s(user, "mobile")));
         user.addProperty("device_token", f.getOrDefault("device_token", ""));
         JsonObject r = profile(user);
         r.addProperty("httpCode", "200");
-        r.addProperty("message", "Signed in");
+        r.addProperty("Message", "Signed in");
         r.addProperty("phone_verify", "1");
         return wrap(r);
     }
@@ -204,7 +204,7 @@ public class BackendServer {
         r.add("user_id", new JsonPrimitive(id));
         r.addProperty("otp", s(user, "otp"));
         r.addProperty("httpCode", 200);
-        r.addProperty("message", "Your account was created");
+        r.addProperty("Message", "Your account was created");
         return wrap(r);
     }
 
@@ -237,7 +237,7 @@ public class BackendServer {
 
     private static Object appVersion(Map<String, String> f) {
         JsonObject settings = db.getAsJsonObject("settings");
-        return wrap(o("httpCode", 200, "version", s(settings, "app_version"), "store_url", s(settings, "store_url")));
+        return o("version", s(settings, "app_version"), "store_url", s(settings, "store_url"));
     }
 
     // endregion
@@ -252,8 +252,8 @@ public class BackendServer {
         for (JsonObject b : all(db, "banners")) banners.add(o("banner_image", s(b, "image")));
         if (user != null) for (JsonObject order : userOrders(user)) orders.add(ordersListItem(order));
         return o("maintenance_mode", s(settings, "maintenance_mode"), "popup", s(settings, "popup"),
-                "response", o("httpCode", 200, "message", "", "cuisine_list", cuisines),
-                "orders_list", orders, "zones", zones, "ahlan_credit", user == null ? null : creditOf(user),
+                "response", o("httpCode", 200, "Message", "", "cuisine_list", cuisines),
+                "orders_list", orders, "zones", zones, "ahlan_credit", user == null ? o("balance", "0.000", "amount", "0.000", "points_to_expire", "") : creditOf(user),
                 "banner_list", banners, "invite_friends_status", s(settings, "invite_friends_status"),
                 "clear_cart_every", s(settings, "clear_cart_every"), "offers_slider", activeOffers());
     }
@@ -280,7 +280,7 @@ public class BackendServer {
 
     private static Object credit(Map<String, String> f) {
         JsonObject user = user(f);
-        return wrap(user == null ? code(400, "User not found") : o("httpCode", 200, "message", "", "ahlan_credit", creditOf(user)));
+        return wrap(user == null ? code(400, "User not found") : o("httpCode", 200, "Message", "", "ahlan_credit", creditOf(user)));
     }
 
     private static Object creditTransactions(Map<String, String> f) {
@@ -296,7 +296,7 @@ public class BackendServer {
             if (i(n, "user_id") == 0 || (user != null && i(n, "user_id") == i(user, "id"))) mine.add(n);
         mine.sort(Comparator.comparing((JsonObject n) -> s(n, "created_date")).reversed());
         for (JsonObject n : mine) list.add(o("message", s(n, "message"), "created_date", s(n, "created_date")));
-        return wrap(o("httpCode", 200, "message", "", "notifications", list));
+        return wrap(o("httpCode", 200, "Message", "", "notifications", list));
     }
 
     // endregion
@@ -382,6 +382,7 @@ public class BackendServer {
         if (!pickup && byId("zones", zone) != null && !serves(outlet, zone))
             return wrap(o("httpCode", 400, "Message", "This restaurant does not deliver to your area"));
         JsonObject detail = restaurant(outlet, f);
+        detail.addProperty("outlet_name", s(outlet, "name"));
         detail.addProperty("delivery_time", pickup ? s(outlet, "pickup_time") : s(outlet, "delivery_time"));
         JsonArray categories = new JsonArray();
         for (JsonObject category : all(outlet, "categories")) {
@@ -423,8 +424,12 @@ public class BackendServer {
         JsonObject outlet = byId("outlets", f.get("outlet_id"));
         if (outlet == null || !s(outlet, "vendor_id").equals(f.get("vendor_id")))
             return wrap(code(400, "Restaurant not found"));
-        return wrap(o("httpCode", 200, "message", "", "outlet_details", o("outlets_id", i(outlet, "id"),
-                "outlets_name", s(outlet, "name"), "open_status", i(outlet, "open"))));
+        return wrap(o("httpCode", 200, "Message", "", "outlet_details", o("outlets_id", i(outlet, "id"),
+                "outlet_name", s(outlet, "name"), "open_status", i(outlet, "open"), "contact_address", s(outlet, "contact_address"),
+                "contact_email", s(outlet, "contact_email"), "tax_percentage", s(outlet, "tax_percentage"),
+                "tax_label_name", s(outlet, "tax_label"), "pick_up_time", s(outlet, "pickup_time"),
+                "delivery_pickup_support", i(outlet, "delivery_pickup_support"), "future_delivery_enabled", 0,
+                "delivery_cost", s(outlet, "delivery_fee"), "service_tax", "0")));
     }
 
     // endregion
@@ -456,7 +461,7 @@ public class BackendServer {
         for (JsonObject c : all(db, "coupons")) if (s(c, "code").equalsIgnoreCase(f.getOrDefault("coupon_code", "").trim())) coupon = c;
         Object discount = couponDiscount(coupon, d(f.get("total_amount")));
         if (discount instanceof String) return wrap(code(400, (String) discount));
-        return o("response", o("httpCode", 200, "message", "Coupon applied", "coupon_details", o(
+        return o("response", o("httpCode", 200, "Message", "Coupon applied", "coupon_details", o(
                 "coupon_id", i(coupon, "id"), "coupon_type", i(coupon, "type"), "offer_type", i(coupon, "type"),
                 "offer_amount", i(coupon, "type") == 1 ? money((Double) discount) : "0", "offer_percentage", i(coupon, "type") == 1 ? "0" : s(coupon, "percent"),
                 "coupon_amount", money((Double) discount))), "acRedemption", redemption(user, outlet));
@@ -496,7 +501,7 @@ public class BackendServer {
         JsonObject posted = JsonParser.parseString(f.getOrDefault("order", "{}")).getAsJsonObject();
         if (method == null) {
             String mode = s(posted, "payment_mode").toUpperCase(Locale.ENGLISH);
-            method = mode.equals("BENEFIT") || mode.equals("1") ? "BENEFIT" : mode.equals("COD") || mode.equals("CASH") || mode.equals("3") ? "COD" : "";
+            method = mode.equals("BENEFIT") ? "BENEFIT" : mode.equals("COD") || mode.equals("CASH") ? "COD" : "";
             if (method.isEmpty()) return wrap(code(400, "Please choose a payment method"));
         }
         JsonObject outlet = byId("outlets", s(posted, "outlet_id"));
@@ -564,7 +569,7 @@ public class BackendServer {
         }
         db.getAsJsonArray("notifications").add(o("user_id", i(user, "id"), "message", "Your order #" + s(order, "id") + " was received",
                 "created_date", s(order, "created")));
-        return wrap(o("httpCode", 200, "message", "Your order was placed", "order_id", i(order, "id"), "offer", ""));
+        return wrap(o("httpCode", 200, "Message", "Your order was placed", "order_id", i(order, "id"), "offer", ""));
     }
 
     private static String paymentLabel(JsonObject order) {
@@ -589,7 +594,7 @@ public class BackendServer {
                 "outlet_name", s(outlet, "name"), "logo_image", s(outlet, "logo"), "status", i(order, "status"),
                 "status_name", STATUS[i(order, "status")], "type", s(order, "order_type"), "total_amount", s(order, "total"),
                 "review_posted", s(order, "rated"), "invoice", base + "invoice/" + s(order, "id"),
-                "z_id", zone == null ? "" : s(zone, "id"), "location_name", zone == null ? "" : s(zone, "name"),
+                "zid", zone == null ? "" : s(zone, "id"), "location_name", zone == null ? "" : s(zone, "name"),
                 "created_date", s(order, "created"), "payment_method", paymentLabel(order));
     }
 
@@ -635,7 +640,7 @@ public class BackendServer {
 
     private static Object orderDetail(Map<String, String> f) {
         JsonObject order = ownOrder(f);
-        if (order == null) return wrap(code(400, "Order not found"));
+        if (order == null) return code(400, "Order not found");
         JsonObject outlet = byId("outlets", s(order, "outlet_id"));
         JsonArray items = new JsonArray();
         for (JsonObject line : all(order, "items")) {
@@ -646,12 +651,12 @@ public class BackendServer {
                     "ingredient_detail", ingredients, "special_req", s(line, "special_req")));
         }
         JsonObject zone = zoneOf(order);
-        return wrap(o("httpCode", 200, "message", "", "order_id", i(order, "id"), "outlet_name", s(outlet, "name"),
+        return o("httpCode", 200, "Message", "", "order_id", i(order, "id"), "outlet_name", s(outlet, "name"),
                 "order_type", s(order, "order_type"), "status_name", STATUS[i(order, "status")], "created_date", s(order, "created"),
                 "payment_method", paymentLabel(order), "location_name", zone == null ? "" : s(zone, "name"),
                 "delivery_instructions", s(order, "delivery_instructions"), "sub_total", s(order, "sub_total"),
                 "delivery_charge", s(order, "delivery_charge"), "discount", s(order, "discount"), "coupon_amount", s(order, "coupon_amount"),
-                "ahlan_credit", s(order, "credit"), "total", s(order, "total"), "items", items));
+                "ahlan_credit", s(order, "credit"), "total_amount", s(order, "total"), "items", items);
     }
 
     private static Object reorder(Map<String, String> f) {
@@ -680,7 +685,7 @@ public class BackendServer {
             items.add(item);
         }
         if (items.size() == 0) return wrap(code(400, "The items of this order are no longer available"));
-        return wrap(o("httpCode", 200, "message", "", "delivery_instructions", s(order, "delivery_instructions"),
+        return wrap(o("httpCode", 200, "Message", "", "delivery_instructions", s(order, "delivery_instructions"),
                 "cutlery", s(order, "cutlery"), "orders", items));
     }
 
@@ -713,7 +718,7 @@ public class BackendServer {
                     "landmark", s(a, "landmark"), "flat", s(a, "flat"), "flat_number", s(a, "flat"), "block", s(a, "block"),
                     "street", s(a, "street"), "house", s(a, "house"), "name", s(user, "first_name") + " " + s(user, "last_name"), "status", "1"));
         }
-        return wrap(o("httpCode", 200, "message", "", "address_list", list));
+        return wrap(o("httpCode", 200, "Message", "", "address_list", list));
     }
 
     // endregion
@@ -842,7 +847,7 @@ public class BackendServer {
     }
 
     private static JsonObject code(int httpCode, String message) {
-        return o("httpCode", httpCode, "message", message);
+        return o("httpCode", httpCode, "Message", message);
     }
 
     private static JsonObject wrap(JsonObject response) {
