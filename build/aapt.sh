@@ -16,7 +16,11 @@ for aar in "$target"/aars/*.aar; do
   dir=$work/$(basename "$aar" .aar)
   unzip -q -o "$aar" -d "$dir"
   if [ -f "$dir/classes.jar" ]; then
-    unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    unzip -q -o "$dir/classes.jar" -d "$dir/classes" -x 'META-INF/*'
+    case "$aar" in */expandablerecyclerview-*)
+      java -cp "$target/tools/*" "$base/build/Jetify.java" "$dir/classes" ;;
+    esac
+    cp -r "$dir/classes/." "$target/classes/"
   fi
   for jar in "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
