@@ -368,8 +368,7 @@ public class BackendServer {
                 "minimum_order_amount", s(outlet, "minimum_order"), "delivery_cost_fixed", s(outlet, "delivery_fee"),
                 "open_restaurant", i(outlet, "open"), "closed_text_english", s(outlet, "open_text_en"),
                 "closed_text_arabic", s(outlet, "open_text_ar"), "offer_text", offer == null ? "" : s(offer, "text"),
-                "ahlan_credit", s(outlet, "credit_percent"), "ahlan_credit_red_flag", s(outlet, "credit_red_flag"),
-                "delivery_pickup_support", i(outlet, "delivery_pickup_support"), "filters", filters);
+                "ahlan_credit", s(outlet, "credit_percent"), "ahlan_credit_red_flag", s(outlet, "credit_red_flag"), "filters", filters);
     }
 
     private static Object storeProducts(Map<String, String> f) {
@@ -446,9 +445,7 @@ public class BackendServer {
         double discount = offerDiscount(outlet, sub);
         JsonArray offers = new JsonArray();
         if (discount > 0) {
-            JsonObject offer = outlet.getAsJsonObject("offer");
-            offers.add(o("offer_id", i(offer, "id"), "offer_title", s(offer, "title"), "offer_percentage", s(offer, "percent"),
-                    "discount", money(discount)));
+            offers.add(o("offer_id", s(outlet.getAsJsonObject("offer"), "id")));
         }
         return o("minimum_order_amount", s(outlet, "minimum_order"), "delivery_charge", pickup ? "0.000" : s(outlet, "delivery_fee"),
                 "total_discount", discount, "offers", offers, "acRedemption", redemption(user(f), outlet));
@@ -590,12 +587,10 @@ public class BackendServer {
     private static JsonObject ordersListItem(JsonObject order) {
         JsonObject outlet = byId("outlets", s(order, "outlet_id"));
         JsonObject zone = zoneOf(order);
-        return o("id", i(order, "id"), "outlet_id", i(outlet, "id"), "vendor_id", i(outlet, "vendor_id"),
-                "outlet_name", s(outlet, "name"), "logo_image", s(outlet, "logo"), "status", i(order, "status"),
+        return o("id", i(order, "id"), "outlet_id", i(outlet, "id"), "outlet_name", s(outlet, "name"), "logo_image", s(outlet, "logo"),
                 "status_name", STATUS[i(order, "status")], "type", s(order, "order_type"), "total_amount", s(order, "total"),
                 "review_posted", s(order, "rated"), "invoice", base + "invoice/" + s(order, "id"),
-                "zid", zone == null ? "" : s(zone, "id"), "location_name", zone == null ? "" : s(zone, "name"),
-                "created_date", s(order, "created"), "payment_method", paymentLabel(order));
+                "zid", zone == null ? "" : s(zone, "id"), "location_name", zone == null ? "" : s(zone, "name"));
     }
 
     /** The order's zone: its address's for delivery, the outlet's first for pickup. */
@@ -650,13 +645,11 @@ public class BackendServer {
             items.add(o("product_name", s(line, "name"), "item_unit", s(line, "quantity"), "item_cost", s(line, "base_price"),
                     "ingredient_detail", ingredients, "special_req", s(line, "special_req")));
         }
-        JsonObject zone = zoneOf(order);
+        double discount = d(s(order, "discount")) + d(s(order, "coupon_amount")) + d(s(order, "credit"));
         return o("httpCode", 200, "Message", "", "order_id", i(order, "id"), "outlet_name", s(outlet, "name"),
-                "order_type", s(order, "order_type"), "status_name", STATUS[i(order, "status")], "created_date", s(order, "created"),
-                "payment_method", paymentLabel(order), "location_name", zone == null ? "" : s(zone, "name"),
-                "delivery_instructions", s(order, "delivery_instructions"), "sub_total", s(order, "sub_total"),
-                "delivery_charge", s(order, "delivery_charge"), "discount", s(order, "discount"), "coupon_amount", s(order, "coupon_amount"),
-                "ahlan_credit", s(order, "credit"), "total_amount", s(order, "total"), "items", items);
+                "status_name", STATUS[i(order, "status")], "created_date", s(order, "created"), "payment_method", paymentLabel(order),
+                "sub_total", s(order, "sub_total"), "delivery_charge", s(order, "delivery_charge"), "discount", money(discount),
+                "total_amount", s(order, "total"), "items", items);
     }
 
     private static Object reorder(Map<String, String> f) {
