@@ -40,7 +40,6 @@ for aar in "$target"/aars/*.aar; do
   # androidx.cardview's R is the first commit's own src/main/java/androidx/cardview/R.java.
   [ "$pkg" = androidx.cardview ] || pkgs+=("$pkg")
 done
-python3 "$base/build/jetify.py" "$target/classes/com/bignerdranch"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --non-constant-id -J "$gen" \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \

@@ -396,7 +396,7 @@ public class BackendServer {
 
     private static JsonObject productData(JsonObject outlet, JsonObject category, JsonObject p) {
         return o("product_id", i(p, "id"), "product_name", s(p, "name"), "description", s(p, "description"),
-                "product_image", s(outlet, "image"), "discount_price", money(d(s(p, "discount_price"))),
+                "product_image", s(outlet, "image"), "discount_price", money(unitPrice(p)),
                 "price_on_selection", money(d(s(p, "price"))), "original_price", money(d(s(p, "price"))),
                 "available", s(p, "available"), "start_time", s(p, "start_time"), "end_time", s(p, "end_time"),
                 "outlet_id", i(outlet, "id"), "outlet_name", s(outlet, "name"), "open_restaurant", i(outlet, "open"),
