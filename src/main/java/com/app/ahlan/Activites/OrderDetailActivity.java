@@ -14,8 +14,6 @@ import com.app.ahlan.RequestModels.OrderDetailResponse;
 import com.app.ahlan.WebService.APIService;
 import com.app.ahlan.WebService.Webdata;
 
-import java.util.ArrayList;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -43,21 +41,20 @@ public class OrderDetailActivity extends LocalizationActivity {
                     public void onResponse(Call<OrderDetailResponse> call, Response<OrderDetailResponse> response) {
                         if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) progressDialog.dismiss();
                         if (response.body() == null) return;
-                        if (response.body().getResponse().getHttpCode() != 200) {
-                            Toast.makeText(OrderDetailActivity.this, response.body().getResponse().getMessage(), Toast.LENGTH_SHORT).show();
+                        OrderDetailResponse order = response.body();
+                        if (order.getHttpCode() != 200) {
+                            Toast.makeText(OrderDetailActivity.this, order.getMessage(), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        OrderDetailResponse.OrderDetail order = response.body().getResponse().getOrderDetail();
                         ((TextView) findViewById(R.id.orderDetailOutletName)).setText(order.getOutletName());
-                        ((TextView) findViewById(R.id.orderDetailOrderId)).setText(getString(R.string.order_number, order.getOrderKey()));
+                        ((TextView) findViewById(R.id.orderDetailOrderId)).setText(getString(R.string.order_number, order.getOrderId()) + "  " + order.getCreatedDate());
                         ((TextView) findViewById(R.id.orderDetailStatus)).setText(order.getStatusName());
                         ((TextView) findViewById(R.id.orderDetailPayment)).setText(order.getPaymentMethod());
                         setAmount(R.id.orderDetailSubTotal, order.getSubTotal());
                         setAmount(R.id.orderDetailDelivery, order.getDeliveryCharge());
                         setAmount(R.id.orderDetailDiscount, order.getDiscount());
-                        setAmount(R.id.orderDetailCredit, order.getAhlanCredit());
                         setAmount(R.id.orderDetailTotal, order.getTotalAmount());
-                        ((RecyclerView) findViewById(R.id.orderItemsRecyclerView)).setAdapter(new OrederDetailsItemAdapter(OrderDetailActivity.this, new ArrayList<>(order.getOrderItems())));
+                        ((RecyclerView) findViewById(R.id.orderItemsRecyclerView)).setAdapter(new OrederDetailsItemAdapter(OrderDetailActivity.this, order.getItems()));
                     }
 
                     @Override
