@@ -31,7 +31,7 @@ public class RestaurantListingTest {
     @Test
     public void listingOrdersSearchesChipsAndFilters() throws Exception {
         TestSupport.signIn();
-        LoginPrefManager prefs = new LoginPrefManager(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        LoginPrefManager prefs = new LoginPrefManager(org.robolectric.RuntimeEnvironment.getApplication());
         prefs.setLocIDandName("2", "Riffa");
         prefs.setStringValue("cuisine", "0");
         RestaurantListingActivity listing = Robolectric.buildActivity(RestaurantListingActivity.class).setup().get();
