@@ -23,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 // J12: a product with a required ingredient can't be added until one is chosen, then the cart holds
 // it at its price; a product of another outlet asks before the cart is cleared
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class ProductDetailTest {
 
     @Test
@@ -62,7 +64,7 @@ public class ProductDetailTest {
         assertTrue(shadowOf(ask).getMessage().toString().contains("Burger Yard"));
         assertEquals("2.900", cart.totalPrice());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("4.200", cart.totalPrice());
+        TestSupport.waitFor(() -> cart.totalPrice().equals("4.200"));
         assertEquals("12", cart.getVendorID().get(1));
     }
 

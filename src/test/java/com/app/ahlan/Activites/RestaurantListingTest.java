@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,7 @@ import java.util.List;
 // J10: the listing shows the zone's open outlets before the closed ones; search and a chip narrow
 // it; the filter screen's answer reloads it
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1500dp")
 public class RestaurantListingTest {
 
     @Test

@@ -22,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 // J11: the menu shows the outlet's categories and products, the cart bar the cart's count and
 // total less the offer, and the menu search finds a product
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class RestaurantMenuTest {
 
     @Test
@@ -44,8 +46,9 @@ public class RestaurantMenuTest {
 
         RestaurantDetailsActivity menu = Robolectric.buildActivity(RestaurantDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RestaurantDetailsActivity.class).putExtra("outlet_id", "11")).setup().get();
+        TestSupport.waitFor(() -> menu.findViewById(R.id.fragment_restaurant_menu_recycler_view) != null
+                && ((RecyclerView) menu.findViewById(R.id.fragment_restaurant_menu_recycler_view)).findViewHolderForAdapterPosition(1) != null);
         RecyclerView products = menu.findViewById(R.id.fragment_restaurant_menu_recycler_view);
-        TestSupport.waitFor(() -> products != null && products.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Burgers", text(products, 0, R.id.menu_category_item));
         assertEquals("Classic Burger", text(products, 1, R.id.product_name_text));
         assertEquals(7, products.getAdapter().getItemCount());
