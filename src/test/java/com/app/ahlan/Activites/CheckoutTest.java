@@ -1,0 +1,95 @@
+package com.app.ahlan.Activites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.ahlan.R;
+import com.app.ahlan.TestSupport;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+// J14: coupons (a valid one by its rule, an unknown one with the backend's message), a credit
+// percentage, and removing a saved card on checkout
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    // Checkout of the pickup cart (6.000 less its 1.200 offer), once the credit balance has come
+    static CheckoutActivity openCheckout() throws Exception {
+        CartTest.pickUpCart();
+        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class, CartTest.checkoutIntent()).setup().get();
+        TestSupport.waitFor(() -> activity.binding.textViewAvailableCredit.getText().toString().equals("BD 5.000")
+                && activity.binding.recyclerViewPaymentMethods.getAdapter() != null);
+        return activity;
+    }
+
+    @Test
+    public void couponsAndCreditLowerTheTotal() throws Exception {
+        CheckoutActivity activity = openCheckout();
+        assertEquals("BHD 4.800", activity.binding.grandTotalTxt.getText().toString());
+
+        activity.binding.editTextCouponCode.setText("NOPE");
+        activity.binding.buttonApplyCoupon.performClick();
+        TestSupport.waitFor(() -> "Invalid coupon code".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("BHD 4.800", activity.binding.grandTotalTxt.getText().toString());
+
+        activity.binding.editTextCouponCode.setText("FLAT1");
+        activity.binding.buttonApplyCoupon.performClick();
+        String remove = activity.getString(R.string.proc_to_chec_remove_txt);
+        TestSupport.waitFor(() -> activity.binding.buttonApplyCoupon.getText().toString().equals(remove));
+        assertEquals("BHD 3.800", activity.binding.grandTotalTxt.getText().toString());
+
+        // 25% credit of what the offer and the coupon leave: 0.25 × 3.800 = 0.950
+        RecyclerView credits = activity.binding.discountsRecyclerView;
+        TestSupport.waitFor(() -> credits.getChildCount() == 3);
+        assertEquals("25%", ((TextView) credits.getChildAt(0).findViewById(R.id.textViewDiscount)).getText().toString());
+        credits.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, activity.binding.rowAhlanCredit.getVisibility());
+        assertEquals("-BHD 0.950", activity.binding.textViewAhlanCredit.getText().toString());
+        assertEquals("BHD 2.850", activity.binding.grandTotalTxt.getText().toString());
+    }
+
+    @Test
+    public void removingASavedCardRemovesIt() throws Exception {
+        TestSupport.startBackend();
+        JsonObject card = new JsonObject();
+        card.addProperty("token", "card-tok-j14");
+        card.addProperty("card_number", "555555******4444");
+        card.addProperty("img", "");
+        card.addProperty("text", "Card **** 4444");
+        JsonObject user = BackendServer.state().getAsJsonArray("users").get(0).getAsJsonObject();
+        user.getAsJsonArray("cards").add(card);
+
+        CheckoutActivity activity = openCheckout();
+        RecyclerView cards = activity.binding.recyclerViewPaymentMethods;
+        int count = cards.getAdapter().getItemCount();
+        View row = null;
+        for (int i = 0; i < cards.getChildCount(); i++)
+            if (((TextView) cards.getChildAt(i).findViewById(R.id.textViewTitle)).getText().toString().equals("Card **** 4444"))
+                row = cards.getChildAt(i);
+        row.findViewById(R.id.deleteIcon).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.textViewAlertTitle)).getText().toString().endsWith("[ 4444 ]?"));
+        dialog.findViewById(R.id.removeButton).performClick();
+
+        TestSupport.waitFor(() -> cards.getAdapter().getItemCount() == count - 1);
+        assertEquals("Your card was removed", ShadowToast.getTextOfLatestToast());
+        for (JsonElement left : user.getAsJsonArray("cards"))
+            assertFalse(left.getAsJsonObject().get("token").getAsString().equals("card-tok-j14"));
+    }
+}
