@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.app.ahlan.Utils.LocaleManager;
 import com.app.ahlan.Utils.LoginPrefManager;
 import com.app.ahlan.WebService.APIService;
 import com.app.ahlan.WebService.Webdata;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -20,11 +24,16 @@ import backend.BackendServer;
 public final class TestSupport {
     public static final String EMAIL = "demo@ahlan.test";
     public static final String PASSWORD = "demo123";
-    private static BackendServer server;
+    private static HttpServer server;
 
     public static synchronized void startBackend() {
-        if (server == null)
-            server = BackendServer.start();
+        if (server == null) {
+            try {
+                server = BackendServer.start();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
     }
 
     // Signs the seeded user in through the backend and stores what SignInFragment stores on success
@@ -32,9 +41,9 @@ public final class TestSupport {
         startBackend();
         Context context = RuntimeEnvironment.getApplication();
         LoginPrefManager prefs = new LoginPrefManager(context);
-        prefs.setStringValue("Lang_code", "en");
+        LocaleManager.setLocale(context);
         var r = Webdata.getRetrofit().create(APIService.class)
-                .login_user(EMAIL, PASSWORD, context.getString(R.string.login_type), context.getString(R.string.user_type_normal), "test-device", "", "en")
+                .login_user(EMAIL, PASSWORD, context.getString(R.string.login_type), context.getString(R.string.user_type_normal), "test-device", "", prefs.getStringValue("Lang_code"))
                 .execute().body().getResponse();
         prefs.setStringValue("login_email", EMAIL);
         prefs.setStringValue("login_password", PASSWORD);

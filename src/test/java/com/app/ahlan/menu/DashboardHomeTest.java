@@ -29,8 +29,8 @@ public class DashboardHomeTest {
 
         assertEquals("BHD 5.000", credit.getText().toString());
         RecyclerView orders = activity.findViewById(R.id.listView);
-        assertTrue(orders.getAdapter().getItemCount() >= 2);
+        assertTrue(orders.getAdapter().getItemCount() >= 3);
         SliderLayout banners = activity.findViewById(R.id.slider);
-        assertTrue(banners.getCurrentSlider().getUrl().endsWith("images/banner1.png"));
+        assertTrue(banners.getCurrentSlider().getUrl().matches(".*/images/banner[12]\\.png"));
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
-    static List<String> labels(ActivityDashboard activity) {
+    public static List<String> labels(ActivityDashboard activity) {
         ListView list = activity.findViewById(R.id.nav_view);
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++)
@@ -33,7 +33,7 @@ public class DrawerTest {
         return labels;
     }
 
-    static void click(ActivityDashboard activity, String label) {
+    public static void click(ActivityDashboard activity, String label) {
         ListView list = activity.findViewById(R.id.nav_view);
         int position = labels(activity).indexOf(label);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
