@@ -1,12 +1,15 @@
 package com.app.ahlan.Activites;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.app.ahlan.CustomViews.SignInOTPDialogView;
 import com.app.ahlan.R;
 import com.app.ahlan.TestSupport;
 import com.app.ahlan.Utils.LoginPrefManager;
@@ -19,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// J7: the OTP screen verifies the right code with the backend and refuses a wrong one
+// J7: the OTP screen verifies the right code with the backend and refuses a wrong one; an unverified
+// sign-in verifies in the OTP dialog
 @RunWith(RobolectricTestRunner.class)
 public class OtpTest {
 
@@ -53,5 +58,26 @@ public class OtpTest {
         TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ActivityDashboard.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", api.login_user(email, "secret1", "email", "normal", "", "", "1").execute().body().getResponse().getPhoneVerify());
+    }
+
+    @Test
+    public void anUnverifiedSignInAsksForTheCodeThenSignsIn() throws Exception {
+        TestSupport.startBackend();
+        String email = "huda" + System.nanoTime() + "@ahlan.test";
+        var user = Webdata.getRetrofit().create(APIService.class).signup_user_without_prof_img_call("Huda", "Nasser", email, "secret1",
+                "+973", "+97366668888", "", "1", "email", "1", "0", "normal", "", "", "").execute().body().getResponse();
+
+        RestaurantSignInSignUpActivity activity = Robolectric.buildActivity(RestaurantSignInSignUpActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.input_email)).setText(email);
+        ((EditText) activity.findViewById(R.id.input_password)).setText("secret1");
+        activity.findViewById(R.id.sign_in_btn).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SignInOTPDialogView);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editTextOtp)).setText(user.getOtp());
+        dialog.findViewById(R.id.buttonVerify).performClick();
+        TestSupport.waitFor(activity::isFinishing);
+        assertEquals(String.valueOf(user.getUserId()), new LoginPrefManager(activity).getStringValue("user_id"));
+        assertFalse(new LoginPrefManager(activity).getStringValue("user_token").isEmpty());
     }
 }
