@@ -1,5 +1,8 @@
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 // The app's start: the backend replacement, then the home screen, drawn to target/screens/home.png
 // with the texts it shows printed (mvn -q test -Dtest=AppStart)
@@ -32,6 +36,7 @@ public class AppStart {
         TestSupport.waitFor(() -> AreaListActivity.arrayData != null);
         long end = System.currentTimeMillis() + 2000;
         TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
