@@ -679,7 +679,7 @@ public class BackendServer {
         }
         if (items.size() == 0) return wrap(code(400, "The items of this order are no longer available"));
         return wrap(o("httpCode", 200, "Message", "", "delivery_instructions", s(order, "delivery_instructions"),
-                "cutlery", s(order, "cutlery"), "orders", items));
+                "cutlery", "Yes".equals(s(order, "cutlery")) ? "1" : "0", "orders", items));
     }
 
     private static Object rateOrder(Map<String, String> f) {

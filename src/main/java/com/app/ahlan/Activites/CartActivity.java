@@ -13,6 +13,8 @@ import com.app.ahlan.Adapters.DelivFragProductAdapter;
 import com.app.ahlan.LocalizationActivity.LocalizationActivity;
 import com.app.ahlan.Models.ApplySpecialOffer.ResponseApplySpecialOffer;
 import com.app.ahlan.R;
+import com.app.ahlan.RequestModels.IngredTypeList;
+import com.app.ahlan.RequestModels.IngredientList;
 import com.app.ahlan.RequestModels.OutletDetails;
 import com.app.ahlan.RequestModels.ProductList_Data;
 import com.app.ahlan.RequestModels.VendorDetailForMyCart;
@@ -112,7 +114,14 @@ public class CartActivity extends LocalizationActivity {
             params.put("order_type", pickUp ? "2" : "1");
             JSONArray items = new JSONArray();
             for (ProductList_Data product : productRespository.getCartProductList()) {
-                items.put(new JSONObject().put("product_id", product.getProductId()).put("quantity", product.getCartCount()).put("discount_price", product.getTotal()));
+                JSONArray ingredients = new JSONArray();
+                for (IngredTypeList type : product.getNewIngredientTypeList()) {
+                    for (IngredientList ingredient : type.getNewIngredientList()) {
+                        ingredients.put(new JSONObject().put("ingredient_id", ingredient.getIngredientId()).put("price", ingredient.getPrice()));
+                    }
+                }
+                items.put(new JSONObject().put("product_id", product.getProductId()).put("quantity", product.getCartCount())
+                        .put("discount_price", product.getTotal()).put("special_req", product.getSpecialReq()).put("ingredients", ingredients));
             }
             params.put("items", items);
         } catch (JSONException e) {

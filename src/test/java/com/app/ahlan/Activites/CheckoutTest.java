@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,10 +31,15 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
-    // Checkout of the pickup cart (6.000 less its 1.200 offer), once the credit balance has come
+    // Checkout of the pickup cart (6.000 less its 1.200 offer), once the credit balance has come.
+    // Robolectric's framework clock starts in 1970 and the app reads the real one: it is set a
+    // minute ahead of the real clock, as checkout's expiry picker must not start before the app's
+    // "now" (its minimum date).
     static CheckoutActivity openCheckout() throws Exception {
         CartTest.pickUpCart();
-        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class, CartTest.checkoutIntent()).setup().get();
+        Intent intent = CartTest.checkoutIntent();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 60000);
+        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> activity.binding.textViewAvailableCredit.getText().toString().equals("BD 5.000")
                 && activity.binding.recyclerViewPaymentMethods.getAdapter() != null);
         return activity;
