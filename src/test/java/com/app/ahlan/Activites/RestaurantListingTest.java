@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,12 +27,13 @@ import java.util.List;
 // J10: the listing shows the zone's open outlets before the closed ones; search and a chip narrow
 // it; the filter screen's answer reloads it
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1500dp")
 public class RestaurantListingTest {
 
     @Test
     public void listingOrdersSearchesChipsAndFilters() throws Exception {
         TestSupport.signIn();
-        LoginPrefManager prefs = new LoginPrefManager(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        LoginPrefManager prefs = new LoginPrefManager(org.robolectric.RuntimeEnvironment.getApplication());
         prefs.setLocIDandName("2", "Riffa");
         prefs.setStringValue("cuisine", "0");
         RestaurantListingActivity listing = Robolectric.buildActivity(RestaurantListingActivity.class).setup().get();
