@@ -14,6 +14,10 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -31,6 +35,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.Function;
+import javax.imageio.ImageIO;
 
 public class BackendServer {
 
@@ -54,6 +59,7 @@ public class BackendServer {
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         load();
         server.createContext("/", BackendServer::handle);
+        server.createContext("/images/", BackendServer::image);
         server.start();
         System.setProperty("ahlan.backend", base);
         return server;
@@ -89,6 +95,20 @@ public class BackendServer {
             order.add("items", items);
             totals(order, byId("outlets", s(order, "outlet_id")), 0, 0, 0);
         }
+    }
+
+    /** The seed's image addresses: a plain solid placeholder each, its colour from its name. */
+    private static void image(HttpExchange ex) throws IOException {
+        BufferedImage img = new BufferedImage(96, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.getHSBColor((ex.getRequestURI().getPath().hashCode() & 0xff) / 255f, 0.5f, 0.8f));
+        g.fillRect(0, 0, 96, 48);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, out.size());
+        ex.getResponseBody().write(out.toByteArray());
+        ex.close();
     }
 
     private static void handle(HttpExchange ex) throws IOException {
