@@ -48,7 +48,9 @@ public class CheckoutDiscountAdapter extends RecyclerView.Adapter<CheckoutDiscou
             int pos = holder.getAbsoluteAdapterPosition();
             selected = pos == selected ? -1 : pos;
             notifyDataSetChanged();
-            context.setDiscountPercent(selected == -1 ? 0 : Double.parseDouble(discounts.get(pos)) / 100);
+            // Clearing first restores a delivery charge that a 100% choice waived.
+            context.setDiscountPercent(0);
+            if (selected != -1) context.setDiscountPercent(Double.parseDouble(discounts.get(pos)) / 100);
         });
     }
 
