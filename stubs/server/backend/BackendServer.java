@@ -968,6 +968,7 @@ public class BackendServer {
     private static void totals(JsonObject order, JsonObject outlet, double discount, double coupon, double credit) {
         double sub = subTotal(order);
         double delivery = "1".equals(s(order, "order_type")) ? d(s(outlet, "delivery_fee")) : 0;
+        if (credit > 0 && credit >= round(sub - discount - coupon)) delivery = 0; // full credit waives delivery, as checkout shows
         double total = round(Math.max(0, sub + delivery - discount - coupon - credit));
         order.addProperty("sub_total", money(sub));
         order.addProperty("delivery_charge", money(delivery));
