@@ -73,7 +73,6 @@ public class ProceedToPayment extends LocalizationActivity {
         data.putExtra("ORDER", outletDetails);
         data.putExtra("ORDER_ID", orderId);
         data.putExtra("isPickUp", isPickUp);
-        data.putExtra("DELIVERY_TEXT", outletDetails.getDeliveryInstruction());
         data.putExtra("PAYMENT_TYPE", getString(paymentIndex == 1 ? R.string.debit_card : isPickUp ? R.string.cash_on_pickup : R.string.cash_on_delivery));
         data.putExtra("MESSAGE", message);
         setResult(paid ? RESULT_OK : RESULT_CANCELED, data);

@@ -57,10 +57,6 @@ public class IngredientRepository {
         return types;
     }
 
-    public void delete(long cartId) {
-        CartDatabase.get().delete("cart_ingredient", "cart_id = ?", new String[]{"" + cartId});
-    }
-
     public void clear() {
         CartDatabase.get().delete("cart_ingredient", null, null);
     }
