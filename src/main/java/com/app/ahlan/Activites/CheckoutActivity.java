@@ -261,6 +261,7 @@ public class CheckoutActivity extends LocalizationActivity {
                 Toast.makeText(this, getString(R.string.deliveryError), Toast.LENGTH_SHORT).show();
             }
         } else {
+            binding.codLayout.setVisibility(View.VISIBLE);
             binding.cashOnDelivery.setText(getString(R.string.cash_on_pickup));
         }
 
