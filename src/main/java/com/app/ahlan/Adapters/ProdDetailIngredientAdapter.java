@@ -84,7 +84,9 @@ public class ProdDetailIngredientAdapter extends RecyclerView.Adapter<ProdDetail
                 selected.setIngredientLists(selection);
                 Intent intent = new Intent("ingredient_receiver");
                 intent.putExtra("array_list", selected);
-                LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcastSync(intent);
+                // The activity marks the type chosen on any answer; an emptied one is not.
+                type.setBooleanValidation(!selection.isEmpty());
             });
             holder.linearLayoutIngredients.addView(checkBox);
         }
