@@ -28,6 +28,7 @@ import com.app.ahlan.DB.ProductRespository;
 import com.app.ahlan.DotsProgressBar.DDProgressBarDialog;
 import com.app.ahlan.LocalizationActivity.LocalizationActivity;
 import com.app.ahlan.Models.home.HomepageResponse;
+import com.app.ahlan.Home.AreaListActivity;
 import com.app.ahlan.R;
 import com.app.ahlan.RequestModels.AvailableFilterItem;
 import com.app.ahlan.RequestModels.RestaurantModel;
@@ -115,6 +116,12 @@ public class RestaurantListingActivity extends LocalizationActivity {
             }
         });
         menu_rest_title_txt = findViewById(R.id.menu_rest_title_txt);
+        // In pickup mode the title's zone can be changed; AreaListActivity's flow "1" answers with
+        // home_page_receiver, which reloads this list.
+        menu_rest_title_txt.setOnClickListener(v -> {
+            if (loginPrefManager.getBooleanValue("isPickUpSelected"))
+                startActivity(new Intent(this, AreaListActivity.class).putExtra("flow", "1"));
+        });
         findViewById(R.id.imageViewClose).setOnClickListener(v -> finish());
         imageViewBag = findViewById(R.id.imageViewBag);
         imageViewBag.setLimitBadgeValue(true);
@@ -310,6 +317,7 @@ public class RestaurantListingActivity extends LocalizationActivity {
         // Clearing the text fires onTextChanged, which restores the full lists from Base before
         // the reload replaces them.
         if (searchEditText != null) searchEditText.setText("");
+        setLocationaddress();
         getRestaurantListFromApi(openOffer, openRestaurant, cuisineId);
     }
 

@@ -60,6 +60,10 @@ public class RestaurantListingTest {
         filter.findViewById(R.id.buttonApply).performClick();
         assertTrue(filter.isFinishing());
         TestSupport.waitFor(() -> names(outlets).equals(List.of("Burger Yard")));
+
+        prefs.setBooleanValue("isPickUpSelected", true);
+        listing.findViewById(R.id.menu_rest_title_txt).performClick();
+        assertEquals("1", shadowOf(listing).getNextStartedActivity().getStringExtra("flow"));
     }
 
     private static List<String> names(RecyclerView list) {
