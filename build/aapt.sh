@@ -37,7 +37,7 @@ for aar in "$target"/aars/*.aar; do
   find "$dir/res" -path '*/layout*/*.xml' -print0 | xargs -0 -r perl -pi -e 's#"\@id/#"\@+id/#g'
   res+=(-S "$dir/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
-  # androidx.cardview's R is the first commit's own src/main/java/androidx/cardview/R.java.
+  # androidx.cardview's R is the checked-in src/main/java/androidx/cardview/R.java.
   [ "$pkg" = androidx.cardview ] || pkgs+=("$pkg")
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)

@@ -75,6 +75,12 @@ public class BackendServer {
         return db;
     }
 
+    /** Back to the seed's state and the declining gateway, for a test class to begin from. */
+    public static synchronized void reset() throws IOException {
+        load();
+        gateway = new DecliningGateway();
+    }
+
     public static void main(String[] args) throws IOException {
         start();
         System.out.println("Backend replacement at " + base);

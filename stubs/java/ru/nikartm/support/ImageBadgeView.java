@@ -37,10 +37,6 @@ public class ImageBadgeView extends AppCompatImageView {
         invalidate();
     }
 
-    public int getBadgeValue() {
-        return badgeValue;
-    }
-
     /** When set, values over 99 show as "99+". */
     public void setLimitBadgeValue(boolean limit) {
         limitBadgeValue = limit;

@@ -25,15 +25,23 @@ public final class TestSupport {
     public static final String EMAIL = "demo@ahlan.test";
     public static final String PASSWORD = "demo123";
     private static HttpServer server;
+    private static String testClass;
 
+    // Starts the backend replacement once per JVM; each test class begins from the seed's state,
+    // whatever ran before it
     public static synchronized void startBackend() {
-        if (server == null) {
-            try {
+        String caller = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
+                .filter(name -> name.startsWith("com.app.ahlan.") || !name.contains("."))
+                .reduce((inner, outer) -> outer)).orElse("");
+        try {
+            if (server == null)
                 server = BackendServer.start();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+            else if (!caller.equals(testClass))
+                BackendServer.reset();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
+        testClass = caller;
     }
 
     // Signs the seeded user in through the backend and stores what SignInFragment stores on success

@@ -17,7 +17,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-// Asks the backend to reset the password of the account with the given email
+/** Asks the backend to reset the password of the account with the given email */
 public class ForgotPassowordActivity extends LocalizationActivity {
 
     @Override

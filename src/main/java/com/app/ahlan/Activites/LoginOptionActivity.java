@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.app.ahlan.LocalizationActivity.LocalizationActivity;
 import com.app.ahlan.R;
 
-// Entry to the account: sign in or create an account
+/** Entry to the account: sign in or create an account */
 public class LoginOptionActivity extends LocalizationActivity {
 
     @Override

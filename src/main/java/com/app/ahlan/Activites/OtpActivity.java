@@ -20,7 +20,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-// Verifies the code sent to the user's mobile (extra mobileNumber) after sign up or sign in
+/** Verifies the code sent to the user's mobile (extra mobileNumber) after sign up or sign in */
 public class OtpActivity extends LocalizationActivity {
 
     private EditText editTextOtp;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.app.ahlan.LocalizationActivity.LocalizationActivity;
 import com.app.ahlan.R;
 
-// A content page: its title and the web page at its link
+/** A content page: its title and the web page at its link */
 public class PageDetailActivity extends LocalizationActivity {
 
     @Override

@@ -10,7 +10,7 @@ import com.app.ahlan.Fragments.SignUpFragment;
 import com.app.ahlan.LocalizationActivity.LocalizationActivity;
 import com.app.ahlan.R;
 
-// Hosts SignInFragment, or SignUpFragment when started with isFromSignUp
+/** Hosts SignInFragment, or SignUpFragment when started with isFromSignUp */
 public class RestaurantSignInSignUpActivity extends LocalizationActivity implements SignInFragment.SignInInterface {
 
     @Override

@@ -31,7 +31,6 @@ public class ProdDetailIngredientAdapter extends RecyclerView.Adapter<ProdDetail
     private final ArrayList<IngredTypeList> ingredTypeLists;
     private final LoginPrefManager loginPrefManager;
     private ArrayList<SelectedIngredient> selectedIngredients = new ArrayList<>();
-    private int quantity = 1;
 
     public ProdDetailIngredientAdapter(ProductDetailActivity activity, ArrayList<IngredTypeList> ingredTypeLists) {
         this.activity = activity;
@@ -39,8 +38,8 @@ public class ProdDetailIngredientAdapter extends RecyclerView.Adapter<ProdDetail
         loginPrefManager = new LoginPrefManager(activity);
     }
 
+    /** The rows show each extra's own price, whatever the quantity: nothing to redraw. */
     public void setQuantity(int quantity) {
-        this.quantity = quantity;
     }
 
     public void UpdateIngredientValitationSucess(ArrayList<SelectedIngredient> selectedIngredients) {

@@ -16,7 +16,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-// Asks for the code sent to the stored user_mobile and verifies it for user_id
+/** Asks for the code sent to the stored user_mobile and verifies it for user_id */
 public class SignInOTPDialogView extends Dialog {
 
     private SignInOTPDialogInterface signInOTPDialogInterface;

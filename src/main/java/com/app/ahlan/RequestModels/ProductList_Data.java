@@ -117,10 +117,6 @@ public class ProductList_Data implements Serializable {
         return priceOnSelection;
     }
 
-    public void setPriceOnSelection(String priceOnSelection) {
-        this.priceOnSelection = priceOnSelection;
-    }
-
     public String getOriginalPrice() {
         return originalPrice;
     }
@@ -133,24 +129,12 @@ public class ProductList_Data implements Serializable {
         return available;
     }
 
-    public void setAvailable(String available) {
-        this.available = available;
-    }
-
     public String getStart_time() {
         return start_time;
     }
 
-    public void setStart_time(String start_time) {
-        this.start_time = start_time;
-    }
-
     public String getEnd_time() {
         return end_time;
-    }
-
-    public void setEnd_time(String end_time) {
-        this.end_time = end_time;
     }
 
     public Integer getOutletId() {
@@ -171,10 +155,6 @@ public class ProductList_Data implements Serializable {
 
     public int getOpenRestaurant() {
         return openRestaurant;
-    }
-
-    public void setOpenRestaurant(int openRestaurant) {
-        this.openRestaurant = openRestaurant;
     }
 
     public int getAverageRating() {

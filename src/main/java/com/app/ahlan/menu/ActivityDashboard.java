@@ -10,8 +10,10 @@ import com.app.ahlan.R;
 
 import java.util.UUID;
 
-// The start screen: the home (FragmentDashboard) in R.id.container and the menu (FragmentDrawer)
-// in the drawer pane
+/**
+ * The start screen: the home (FragmentDashboard) in R.id.container and the menu (FragmentDrawer)
+ * in the drawer pane
+ */
 public class ActivityDashboard extends LocalizationActivity {
 
     public static DrawerLayout drawer;

@@ -2,7 +2,7 @@ package com.app.ahlan.menu;
 
 import android.graphics.drawable.Drawable;
 
-// One drawer row: its label and icon
+/** One drawer row: its label and icon */
 public class Menu {
     private final String text;
     private final Drawable icon;

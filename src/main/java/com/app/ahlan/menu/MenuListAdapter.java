@@ -12,7 +12,7 @@ import com.app.ahlan.R;
 
 import java.util.ArrayList;
 
-// Drawer rows; the last tapped row is shown selected
+/** Drawer rows; the last tapped row is shown selected */
 public class MenuListAdapter extends BaseAdapter {
     private final Context context;
     private final ArrayList<Menu> items;

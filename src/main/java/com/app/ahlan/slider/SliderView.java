@@ -9,7 +9,7 @@ import com.app.ahlan.R;
 import com.bumptech.glide.Glide;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 
-// A slide showing one image (its url given by image(String)), loaded with Glide
+/** A slide showing one image (its url given by image(String)), loaded with Glide */
 public class SliderView extends BaseSliderView {
 
     public SliderView(Context context) {

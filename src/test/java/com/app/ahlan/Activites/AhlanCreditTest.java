@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J19: the credit screen shows the user's balance from the backend
+// The credit screen shows the user's balance from the backend
 @RunWith(RobolectricTestRunner.class)
 public class AhlanCreditTest {
 

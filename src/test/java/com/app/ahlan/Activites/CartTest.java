@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-// J13: the cart lists its items and total; checkout opens with the outlet's details
+// The cart lists its items and total; checkout opens with the outlet's details
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

@@ -24,21 +24,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 import backend.BackendServer;
 
-// J14: coupons (a valid one by its rule, an unknown one with the backend's message), a credit
+// Coupons (a valid one by its rule, an unknown one with the backend's message), a credit
 // percentage, and removing a saved card on checkout
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
     // Checkout of the pickup cart (6.000 less its 1.200 offer), once the credit balance has come.
-    // Robolectric's framework clock starts in 1970 and the app reads the real one: it is set a
-    // minute ahead of the real clock, as checkout's expiry picker must not start before the app's
-    // "now" (its minimum date).
+    // Robolectric's framework clock starts in 1970 and the app reads the real one: checkout's
+    // expiry picker starts at the app's date at the framework's time of day, which must not fall
+    // before the app's "now" (its minimum date), so the framework clock is set to the day's end.
     static CheckoutActivity openCheckout() throws Exception {
         CartTest.pickUpCart();
         Intent intent = CartTest.checkoutIntent();
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 60000);
+        Calendar endOfDay = Calendar.getInstance();
+        endOfDay.set(Calendar.HOUR_OF_DAY, 23);
+        endOfDay.set(Calendar.MINUTE, 59);
+        endOfDay.set(Calendar.SECOND, 59);
+        SystemClock.setCurrentTimeMillis(endOfDay.getTimeInMillis());
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> activity.binding.textViewAvailableCredit.getText().toString().equals("BD 5.000")
                 && activity.binding.recyclerViewPaymentMethods.getAdapter() != null);
@@ -75,7 +81,7 @@ public class CheckoutTest {
     public void removingASavedCardRemovesIt() throws Exception {
         TestSupport.startBackend();
         JsonObject card = new JsonObject();
-        card.addProperty("token", "card-tok-j14");
+        card.addProperty("token", "card-tok-spare");
         card.addProperty("card_number", "555555******4444");
         card.addProperty("img", "");
         card.addProperty("text", "Card **** 4444");
@@ -97,6 +103,6 @@ public class CheckoutTest {
         TestSupport.waitFor(() -> cards.getAdapter().getItemCount() == count - 1);
         assertEquals("Your card was removed", ShadowToast.getTextOfLatestToast());
         for (JsonElement left : user.getAsJsonArray("cards"))
-            assertFalse(left.getAsJsonObject().get("token").getAsString().equals("card-tok-j14"));
+            assertFalse(left.getAsJsonObject().get("token").getAsString().equals("card-tok-spare"));
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-// J20: the account page lists the credit transactions and notifications; removing a saved card
+// The account page lists the credit transactions and notifications; removing a saved card
 // removes it with the backend
 @RunWith(RobolectricTestRunner.class)
 public class MyAhlanTest {

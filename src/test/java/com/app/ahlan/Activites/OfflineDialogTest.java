@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: offline, a screen shows the network dialog on resume; OK closes it only once online. */
+/** Offline, a screen shows the network dialog on resume; OK closes it only once online. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineDialogTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J16: the tracking list shows the order in progress at its step and opens its detail with the
+// The tracking list shows the order in progress at its step and opens its detail with the
 // items and totals
 @RunWith(RobolectricTestRunner.class)
 public class OrderTrackingTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// J7: the OTP screen verifies the right code with the backend and refuses a wrong one; an unverified
+// The OTP screen verifies the right code with the backend and refuses a wrong one; an unverified
 // sign-in verifies in the OTP dialog
 @RunWith(RobolectricTestRunner.class)
 public class OtpTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
 
-// J15: a cash order is placed (cart cleared, tracking opens); a card the gateway declines shows
+// A cash order is placed (cart cleared, tracking opens); a card the gateway declines shows
 // its message
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {

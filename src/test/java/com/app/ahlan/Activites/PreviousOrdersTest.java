@@ -28,7 +28,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-// J17: reorder of a pickup order from the home fills the cart with its items; rating an order
+// Reorder of a pickup order from the home fills the cart with its items; rating an order
 // marks it rated
 @RunWith(RobolectricTestRunner.class)
 public class PreviousOrdersTest {

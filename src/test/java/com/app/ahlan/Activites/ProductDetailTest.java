@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// J12: a product with a required ingredient can't be added until one is chosen, then the cart holds
+// A product with a required ingredient can't be added until one is chosen, then the cart holds
 // it at its price; a product of another outlet asks before the cart is cleared
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")

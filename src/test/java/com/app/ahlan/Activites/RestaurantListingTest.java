@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-// J10: the listing shows the zone's open outlets before the closed ones; search and a chip narrow
+// The listing shows the zone's open outlets before the closed ones; search and a chip narrow
 // it; the filter screen's answer reloads it
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")

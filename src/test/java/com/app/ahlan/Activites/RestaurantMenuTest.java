@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-// J11: the menu shows the outlet's categories and products, the cart bar the cart's count and
+// The menu shows the outlet's categories and products, the cart bar the cart's count and
 // total less the offer, and the menu search finds a product
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-// J5: sign in with the seeded user; a wrong password shows the backend's message
+// Sign in with the seeded user; a wrong password shows the backend's message
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -13,9 +13,8 @@ import android.widget.EditText;
 import com.app.ahlan.R;
 import com.app.ahlan.TestSupport;
 import com.app.ahlan.Utils.LoginPrefManager;
-import com.app.ahlan.WebService.APIService;
-import com.app.ahlan.WebService.Webdata;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// J6: sign up creates the user and opens the OTP screen; an invalid field is refused before any request
+import backend.BackendServer;
+
+// Sign up creates the user and opens the OTP screen; an invalid field is refused before any request
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
@@ -56,7 +57,7 @@ public class SignUpTest {
     }
 
     @Test
-    public void anEmptyLastNameIsRefusedBeforeAnyRequest() throws Exception {
+    public void anEmptyLastNameIsRefusedBeforeAnyRequest() {
         TestSupport.startBackend();
         String email = "nolast" + System.nanoTime() + "@ahlan.test";
         RestaurantSignInSignUpActivity activity = fill(email, "");
@@ -67,7 +68,7 @@ public class SignUpTest {
                 ((TextInputLayout) activity.findViewById(R.id.input_layout_last_name)).getError().toString());
         assertNull(shadowOf(activity).peekNextStartedActivity());
         // the backend knows no such user
-        assertNotEquals("200", Webdata.getRetrofit().create(APIService.class)
-                .login_user(email, "secret1", "email", "normal", "", "", "1").execute().body().getResponse().getHttpCode());
+        for (JsonElement user : BackendServer.state().getAsJsonArray("users"))
+            assertNotEquals(email, user.getAsJsonObject().get("email").getAsString());
     }
 }

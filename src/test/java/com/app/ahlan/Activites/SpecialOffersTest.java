@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J18: the offers list filters by its tabs and opens an offer's conditions
+// The offers list filters by its tabs and opens an offer's conditions
 @RunWith(RobolectricTestRunner.class)
 public class SpecialOffersTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J9: pick-up stores the zone and opens the listing in pick-up mode; delivery stores the address
+// Pick-up stores the zone and opens the listing in pick-up mode; delivery stores the address
 @RunWith(RobolectricTestRunner.class)
 public class OrderTypeTest {
 

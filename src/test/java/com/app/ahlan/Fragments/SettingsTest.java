@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// J21: the settings open the terms page and switch the language
+// The settings open the terms page and switch the language
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

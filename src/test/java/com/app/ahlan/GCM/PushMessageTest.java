@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J22: a push message posts a notification that opens the home; a new token is stored
+// A push message posts a notification that opens the home; a new token is stored
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

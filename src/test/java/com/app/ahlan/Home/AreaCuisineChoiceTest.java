@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// J8: searching areas and cuisines narrows the lists, and a choice is stored
+// Searching areas and cuisines narrows the lists, and a choice is stored
 @RunWith(RobolectricTestRunner.class)
 public class AreaCuisineChoiceTest {
 

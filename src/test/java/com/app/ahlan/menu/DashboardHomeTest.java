@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J1: the home loads from the backend with the signed-in user's credit, previous orders and banners
+// The home loads from the backend with the signed-in user's credit, previous orders and banners
 @RunWith(RobolectricTestRunner.class)
 public class DashboardHomeTest {
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-// J2: the drawer's items signed out and signed in; an item opens its screen
+// The drawer's items signed out and signed in; an item opens its screen
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-// J3: the drawer's language dialog switches the app to Arabic, through the backend for a user
+// The drawer's language dialog switches the app to Arabic, through the backend for a user
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSwitchTest {
 

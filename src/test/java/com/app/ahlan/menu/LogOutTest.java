@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-// J4: log out clears the user and the drawer shows the signed-out items
+// Log out clears the user and the drawer shows the signed-out items
 @RunWith(RobolectricTestRunner.class)
 public class LogOutTest {
 
