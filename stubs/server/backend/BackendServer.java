@@ -65,11 +65,6 @@ public class BackendServer {
         return server;
     }
 
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
-    }
-
     /** The live state (seed plus what the calls changed), for a test to inspect. */
     public static JsonObject state() {
         return db;
@@ -81,7 +76,7 @@ public class BackendServer {
     }
 
     private static void load() throws IOException {
-        String seed = new String(Files.readAllBytes(Paths.get(System.getProperty("ahlan.seed", "stubs/server/seed.json"))), StandardCharsets.UTF_8);
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
         db = JsonParser.parseString(seed.replace("{base}", base)).getAsJsonObject();
         for (JsonElement e : db.getAsJsonArray("orders")) {
             JsonObject order = e.getAsJsonObject();
@@ -111,7 +106,50 @@ public class BackendServer {
         ex.close();
     }
 
+    /** An order's invoice link (/invoice/ID): a plain HTML page of the stored order. */
+    private static void invoice(HttpExchange ex) throws IOException {
+        JsonObject order;
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Invoice</title></head><body>");
+        synchronized (BackendServer.class) {
+            order = byId("orders", ex.getRequestURI().getPath().substring("/invoice/".length()));
+            if (order == null) html.append("<p>Order not found</p>");
+            else {
+                html.append("<h1>").append(esc(s(byId("outlets", s(order, "outlet_id")), "name"))).append("</h1><p>Order #")
+                        .append(s(order, "id")).append(", ").append(s(order, "created")).append("</p><table>");
+                for (JsonObject line : all(order, "items")) {
+                    List<String> extras = new ArrayList<>();
+                    for (JsonObject ing : all(line, "ingredients")) extras.add(s(ing, "name"));
+                    html.append(row(s(line, "quantity") + " x " + s(line, "name") + (extras.isEmpty() ? "" : " (" + String.join(", ", extras) + ")"),
+                            "BHD " + s(line, "unit_total") + " each", "BHD " + s(line, "total")));
+                }
+                String[][] sums = {{"Sub-total", "sub_total"}, {"Offer discount", "discount"}, {"Coupon discount", "coupon_amount"},
+                        {"Credit used", "credit"}, {"Delivery", "delivery_charge"}, {"Total", "total"}};
+                for (String[] sum : sums) html.append(row(sum[0], "", "BHD " + s(order, sum[1])));
+                html.append("</table>");
+            }
+        }
+        byte[] out = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(order == null ? 404 : 200, out.length);
+        ex.getResponseBody().write(out);
+        ex.close();
+    }
+
+    private static String row(String... cells) {
+        StringBuilder tr = new StringBuilder("<tr>");
+        for (String cell : cells) tr.append("<td>").append(esc(cell)).append("</td>");
+        return tr.append("</tr>").toString();
+    }
+
+    private static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;");
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/invoice/")) {
+            invoice(ex);
+            return;
+        }
         int code = 200;
         Object answer;
         try {
@@ -178,9 +216,11 @@ public class BackendServer {
             if (!login.isEmpty() && (s(u, "email").equalsIgnoreCase(login) || (login.length() >= 8 && s(u, "mobile").endsWith(login.replaceAll("\\s+", ""))))) user = u;
         if (user == null || !s(user, "password").equals(f.get("password")))
             return wrap(o("httpCode", "400", "Message", "Invalid email or password", "phone_verify", "1", "user_id", "0"));
-        if (i(user, "verified") != 1)
+        if (i(user, "verified") != 1) {
+            sms(user);
             return wrap(o("httpCode", "400", "Message", "Please verify your mobile number", "phone_verify", "0",
                     "user_id", s(user, "id"), "mobile", s(user, "mobile")));
+        }
         user.addProperty("device_token", f.getOrDefault("device_token", ""));
         JsonObject r = profile(user);
         r.addProperty("httpCode", "200");
@@ -200,6 +240,7 @@ public class BackendServer {
         if (user == null) return wrap(code(400, "User not found"));
         if (i(user, "verified") == 1) return wrap(code(400, "Your number is already verified"));
         if (s(user, "otp").isEmpty()) user.addProperty("otp", String.valueOf(1000 + RANDOM.nextInt(9000)));
+        sms(user);
         return wrap(code(200, "We sent a code to " + s(user, "mobile")));
     }
 
@@ -220,12 +261,18 @@ public class BackendServer {
                 "credit", o("balance", "0.000", "expiring", "0.000", "expiry_date", ""),
                 "transactions", new JsonArray(), "cards", new JsonArray(), "addresses", new JsonArray());
         db.getAsJsonArray("users").add(user);
+        sms(user);
         JsonObject r = profile(user);
         r.add("user_id", new JsonPrimitive(id));
         r.addProperty("otp", s(user, "otp"));
         r.addProperty("httpCode", 200);
         r.addProperty("Message", "Your account was created");
         return wrap(r);
+    }
+
+    /** The SMS gateway's stand-in: prints on the console the text it would send. */
+    private static void sms(JsonObject user) {
+        System.out.println("SMS to " + s(user, "mobile") + ": your verification code is " + s(user, "otp"));
     }
 
     private static Object verifyOtp(Map<String, String> f) {
@@ -239,7 +286,8 @@ public class BackendServer {
     }
 
     private static Object forgotPassword(Map<String, String> f) {
-        JsonObject user = find(all(db, "users"), "email", f.getOrDefault("email", "").trim().toLowerCase(Locale.ENGLISH));
+        JsonObject user = null;
+        for (JsonObject u : all(db, "users")) if (s(u, "email").equalsIgnoreCase(f.getOrDefault("email", "").trim())) user = u;
         return wrap(user == null ? code(400, "No account uses this email") : code(200, "We sent a reset link to " + s(user, "email")));
     }
 
@@ -348,7 +396,6 @@ public class BackendServer {
         }
         Comparator<JsonObject> order = sort(f.getOrDefault("sort_by", ""));
         if (order != null) {
-            if ("desc".equalsIgnoreCase(f.get("order_by"))) order = order.reversed();
             open.sort(order);
             closed.sort(order);
         }
@@ -359,14 +406,12 @@ public class BackendServer {
                 "available_filters", filters));
     }
 
-    /** Sort keys the filter screen sends: name, minimum_order, delivery_time, delivery_fee, rating. */
+    /** Sort keys the filter screen sends (always ascending): name, minimum_order, delivery_time. */
     private static Comparator<JsonObject> sort(String by) {
         switch (by) {
             case "name": return Comparator.comparing(x -> s(x, "name").toLowerCase(Locale.ENGLISH));
             case "minimum_order": return Comparator.comparingDouble(x -> d(s(x, "minimum_order")));
             case "delivery_time": return Comparator.comparingDouble(x -> d(s(x, "delivery_time")));
-            case "delivery_fee": return Comparator.comparingDouble(x -> d(s(x, "delivery_fee")));
-            case "rating": return Comparator.comparingInt(x -> i(x, "rating"));
             default: return null;
         }
     }
@@ -537,8 +582,6 @@ public class BackendServer {
         JsonObject order = o("id", nextId("orders", 1001), "user_id", i(user, "id"), "outlet_id", i(outlet, "id"), "order_type", type,
                 "status", 1, "address_id", address == null ? 0 : i(address, "id"), "created", now("yyyy-MM-dd HH:mm:ss"),
                 "delivery_instructions", s(posted, "delivery_instructions"), "cutlery", s(posted, "cutlery"), "rated", "NO", "items", items);
-        for (JsonObject line : all(order, "items"))
-            if (i(line, "outlet_id") != i(outlet, "id")) return wrap(code(400, "Your cart holds items of another restaurant"));
         double sub = subTotal(order);
         if (sub == 0) return wrap(code(400, "Your cart is empty"));
         if (type.equals("1") && sub < d(s(outlet, "minimum_order")))

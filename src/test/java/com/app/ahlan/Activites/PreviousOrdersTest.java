@@ -24,12 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import backend.BackendServer;
 
-// J17: reorder of a pickup order from the home fills the cart with its items; rating an order
-// marks it rated
+// Reorder of a pickup order from the home fills the cart with its items; its invoice link shows
+// its total; rating an order marks it rated
 @RunWith(RobolectricTestRunner.class)
 public class PreviousOrdersTest {
 
@@ -75,7 +77,11 @@ public class PreviousOrdersTest {
     public void ratingAnOrderMarksItRated() throws Exception {
         TestSupport.signIn();
         ActivityDashboard home = Robolectric.buildActivity(ActivityDashboard.class).setup().get();
-        pickUpOrderCard(home).itemView.findViewById(R.id.imageViewRate).performClick();
+        RecyclerView.ViewHolder card = pickUpOrderCard(home);
+        card.itemView.findViewById(R.id.imageViewReceipt).performClick();
+        String invoice = new String(new URL(shadowOf(home).getNextStartedActivity().getDataString()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(invoice.contains("<td>Total</td><td></td><td>BHD 6.500</td>"));
+        card.itemView.findViewById(R.id.imageViewRate).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals("1003", next.getStringExtra("order_id"));
 
