@@ -165,6 +165,8 @@ public class CheckoutActivity extends LocalizationActivity {
                     ahlanCreditAmount = 0;
                     discountPercent = 0;
                     deliveryCharge = getIntent().getFloatExtra("deliveryCharge", 0.0f);
+                    binding.textViewAvailableCredit.setText("BD "+prefManager.GetEngDecimalFormatValues(availableCredit));
+                    discountAdapter.clearSelection();
                     setGrandTotalAmount();
                     binding.rowAhlanCredit.setVisibility(View.GONE);
                     return;
@@ -1136,6 +1138,8 @@ public class CheckoutActivity extends LocalizationActivity {
                             if (response.body().getResponse().getHttpCode() == 200) {
                                 cardArrayList.remove(pos);
                                 paymentMethodsAdapter.notifyItemRemoved(pos);
+                                if (pos == index) index = -1;
+                                else if (pos < index) index--;
                             }
                         }
                     } catch (Exception e) {

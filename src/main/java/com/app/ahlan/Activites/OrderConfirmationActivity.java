@@ -34,7 +34,7 @@ public class OrderConfirmationActivity extends LocalizationActivity {
         }
         String orderId = getIntent().getStringExtra("ORDER_ID");
         binding.orderConfOrderId.setText(orderId == null ? "" : orderId);
-        binding.orderConfOrderId.setVisibility(orderId == null || orderId.isEmpty() ? View.GONE : View.VISIBLE);
+        ((View) binding.orderConfOrderId.getParent()).setVisibility(orderId == null || orderId.isEmpty() ? View.GONE : View.VISIBLE);
         String payType = getIntent().getStringExtra("PAYMENT_TYPE");
         binding.orderConfDeliveryPayType.setText(getString(getIntent().getBooleanExtra("isPickUp", false) ? R.string.pick_up_colon : R.string.delivery_colon) + " " + (payType == null ? "" : payType));
         if (paid) {

@@ -34,6 +34,11 @@ public class CheckoutDiscountAdapter extends RecyclerView.Adapter<CheckoutDiscou
         notifyDataSetChanged();
     }
 
+    public void clearSelection() {
+        selected = -1;
+        notifyDataSetChanged();
+    }
+
     @NonNull
     @Override
     public DiscountViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

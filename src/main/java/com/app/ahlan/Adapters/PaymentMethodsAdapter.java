@@ -75,11 +75,13 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<PaymentMethodsAd
             context.binding.proceedPaymentBut.setText(context.getString(R.string.add_date_proc_to_pay_txt));
         }
 
-        // Clears the activity's other payment choices and records this row's position. It then
-        // rebinds every row so only this row shows as selected.
+        // Clears the activity's other payment choices and records this row's position, read before
+        // the clear as its rebind leaves the holder without one. It then rebinds every row so only
+        // this row shows as selected.
         holder.itemView.setOnClickListener(v -> {
+            int pos = holder.getAbsoluteAdapterPosition();
             context.clearAllPaymentMethod();
-            context.index = holder.getAbsoluteAdapterPosition();
+            context.index = pos;
             notifyDataSetChanged();
         });
 

@@ -1,13 +1,19 @@
 package com.app.ahlan.Activites;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.ahlan.DB.ProductRespository;
+import com.app.ahlan.R;
 import com.app.ahlan.TestSupport;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,9 +26,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendServer;
+import backend.PaymentGateway;
 
 // J15: a cash order is placed (cart cleared, tracking opens); a card the gateway declines shows
-// its message
+// its message, a chosen saved card as well; a card the gateway pays places the order and is saved
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
@@ -68,5 +75,54 @@ public class PaymentTest {
         assertEquals("Your payment was declined. You were not charged.", shadowOf(dialog).getMessage().toString());
         assertEquals(before, BackendServer.state().getAsJsonArray("orders").size());
         assertEquals(3, new ProductRespository().getCartCount());
+    }
+
+    @Test
+    public void chosenSavedCardGoesToTheGateway() throws Exception {
+        CheckoutActivity checkout = CheckoutTest.openCheckout();
+        int before = BackendServer.state().getAsJsonArray("orders").size();
+        RecyclerView cards = checkout.binding.recyclerViewPaymentMethods;
+        View row = cards.getChildAt(0);
+        assertEquals("Visa **** 1111", ((TextView) row.findViewById(R.id.textViewTitle)).getText().toString());
+        row.performClick();
+        TestSupport.waitFor(() -> cards.getChildAt(0).findViewById(R.id.imageViewMethodSelected).isSelected());
+        assertFalse(checkout.binding.imageViewCOD.isSelected());
+        checkout.binding.proceedPaymentBut.performClick();
+
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Your payment was declined. You were not charged.", shadowOf(dialog).getMessage().toString());
+        assertEquals(before, BackendServer.state().getAsJsonArray("orders").size());
+    }
+
+    @Test
+    public void paidCardPlacesTheOrderAndSavesTheCard() throws Exception {
+        PaymentGateway declining = BackendServer.gateway;
+        BackendServer.gateway = (method, amount, order) -> true;
+        try {
+            CheckoutActivity checkout = CheckoutTest.openCheckout();
+            JsonArray orders = BackendServer.state().getAsJsonArray("orders");
+            int before = orders.size();
+            checkout.binding.imageViewCreditCard.performClick();
+            checkout.binding.proceedPaymentBut.performClick();
+            checkout.binding.editTextCardNumber.setText("5105105105105100");
+            checkout.binding.editTextExpireDay.setText("12/30");
+            checkout.binding.editTextCVV.setText("123");
+            checkout.binding.switchSaveMyCard.setChecked(true);
+            checkout.binding.buttonPayNow.performClick();
+
+            TestSupport.waitFor(checkout::isFinishing);
+            assertEquals(before + 1, orders.size());
+            Intent next = shadowOf(checkout).getNextStartedActivity();
+            OrderConfirmationActivity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class, next).setup().get();
+            TextView orderNo = confirmation.findViewById(R.id.order_conf_order_id);
+            assertEquals(orders.get(before).getAsJsonObject().get("id").getAsString(), orderNo.getText().toString());
+            assertTrue(orderNo.isShown());
+            assertEquals("Order placed", ((TextView) confirmation.findViewById(R.id.textViewTitle)).getText().toString());
+            JsonArray saved = BackendServer.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("cards");
+            assertEquals("Card **** 5100", saved.get(saved.size() - 1).getAsJsonObject().get("text").getAsString());
+        } finally {
+            BackendServer.gateway = declining;
+        }
     }
 }
