@@ -30,8 +30,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The cart: its items and total. Checkout confirms the outlet and its offer with the server, then
- * opens CheckoutActivity; a signed-out user goes to LoginOptionActivity first.
+ * The cart: its items, each with + and −, and total. Checkout confirms the outlet and its offer
+ * with the server, then opens CheckoutActivity; a signed-out user goes to LoginOptionActivity first.
  */
 public class CartActivity extends LocalizationActivity {
 
@@ -66,7 +66,12 @@ public class CartActivity extends LocalizationActivity {
         super.onResume();
         RecyclerView recyclerView = findViewById(R.id.cartRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new DelivFragProductAdapter(this, productRespository.getCartProductList()));
+        recyclerView.setAdapter(new DelivFragProductAdapter(this, productRespository.getCartProductList(), this::showTotal));
+        showTotal();
+    }
+
+    /** The total, and the empty text with checkout disabled when the cart is empty. */
+    private void showTotal() {
         boolean empty = productRespository.getCartCount() == 0;
         textViewEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
         buttonCheckout.setEnabled(!empty);

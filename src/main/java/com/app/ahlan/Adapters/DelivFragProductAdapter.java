@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.ahlan.DB.ProductRespository;
 import com.app.ahlan.R;
 import com.app.ahlan.RequestModels.IngredTypeList;
 import com.app.ahlan.RequestModels.IngredientList;
@@ -20,18 +21,27 @@ import java.util.List;
 
 /**
  * The cart's items, as on the cart and checkout screens: name, chosen ingredients with the special
- * request, quantity and line total (quantity × unit price).
+ * request, quantity and line total (quantity × unit price). Given onCartChange (the cart screen),
+ * each row also has + and − (− at quantity 1 removes the row), which change the stored cart and
+ * then run onCartChange.
  */
 public class DelivFragProductAdapter extends RecyclerView.Adapter<DelivFragProductAdapter.ProductViewHolder> {
 
     private final Context context;
     private final List<ProductList_Data> products;
     private final LoginPrefManager loginPrefManager;
+    private final Runnable onCartChange;
+    private final ProductRespository productRespository = new ProductRespository();
 
     public DelivFragProductAdapter(Context context, List<ProductList_Data> products) {
+        this(context, products, null);
+    }
+
+    public DelivFragProductAdapter(Context context, List<ProductList_Data> products, Runnable onCartChange) {
         this.context = context;
         this.products = products;
         this.loginPrefManager = new LoginPrefManager(context);
+        this.onCartChange = onCartChange;
     }
 
     @NonNull
@@ -58,6 +68,29 @@ public class DelivFragProductAdapter extends RecyclerView.Adapter<DelivFragProdu
         holder.productDetails.setText(text);
         holder.productDetails.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
         holder.productTotal.setText(loginPrefManager.getFormatCurrencyValue(loginPrefManager.GetEngDecimalFormatValues(product.getCartCount() * Float.parseFloat(product.getTotal()))));
+        if (onCartChange != null) {
+            holder.productMinus.setVisibility(View.VISIBLE);
+            holder.productPlus.setVisibility(View.VISIBLE);
+            holder.productMinus.setOnClickListener(v -> changeQuantity(holder.getAdapterPosition(), -1));
+            holder.productPlus.setOnClickListener(v -> changeQuantity(holder.getAdapterPosition(), 1));
+        }
+    }
+
+    private void changeQuantity(int position, int change) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        ProductList_Data product = products.get(position);
+        product.setCartCount(product.getCartCount() + change);
+        if (product.getCartCount() == 0) {
+            productRespository.deleteProduct(product.getPrimaryID());
+            products.remove(position);
+            notifyItemRemoved(position);
+        } else {
+            productRespository.updateQuantity(product.getPrimaryID(), product.getCartCount());
+            notifyItemChanged(position);
+        }
+        onCartChange.run();
     }
 
     @Override
@@ -66,7 +99,7 @@ public class DelivFragProductAdapter extends RecyclerView.Adapter<DelivFragProdu
     }
 
     public static class ProductViewHolder extends RecyclerView.ViewHolder {
-        final TextView productName, productDetails, productQuantity, productTotal;
+        final TextView productName, productDetails, productQuantity, productTotal, productMinus, productPlus;
 
         public ProductViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -74,6 +107,8 @@ public class DelivFragProductAdapter extends RecyclerView.Adapter<DelivFragProdu
             productDetails = itemView.findViewById(R.id.cartProductDetails);
             productQuantity = itemView.findViewById(R.id.cartProductQuantity);
             productTotal = itemView.findViewById(R.id.cartProductTotal);
+            productMinus = itemView.findViewById(R.id.cartProductMinus);
+            productPlus = itemView.findViewById(R.id.cartProductPlus);
         }
     }
 }

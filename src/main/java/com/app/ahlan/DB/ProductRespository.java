@@ -144,6 +144,18 @@ public class ProductRespository {
         }
     }
 
+    /** Sets one row's quantity. */
+    public void updateQuantity(int primaryID, int quantity) {
+        CartDatabase.get().execSQL("UPDATE cart SET quantity = ? WHERE id = ?", new Object[]{quantity, primaryID});
+    }
+
+    /** Removes one row with its ingredients. */
+    public void deleteProduct(int primaryID) {
+        SQLiteDatabase db = CartDatabase.get();
+        db.delete("cart", "id = ?", new String[]{"" + primaryID});
+        db.delete("cart_ingredient", "cart_id = ?", new String[]{"" + primaryID});
+    }
+
     public void ClearCart(Context context) {
         CartDatabase.get().delete("cart", null, null);
         ingredientRepository.clear();

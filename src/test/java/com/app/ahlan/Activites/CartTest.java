@@ -1,13 +1,17 @@
 package com.app.ahlan.Activites;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.ahlan.DB.IngredientRepository;
 import com.app.ahlan.DB.ProductRespository;
 import com.app.ahlan.Models.ApplySpecialOffer.ResponseApplySpecialOffer;
 import com.app.ahlan.R;
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 // J13: the cart lists its items and total; checkout opens with the outlet's details
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +102,45 @@ public class CartTest {
         ResponseApplySpecialOffer offer = (ResponseApplySpecialOffer) checkout.getSerializableExtra("appliedOffer");
         assertEquals(1.2, offer.getTotalDiscount(), 1e-9);
         assertEquals(Arrays.asList("25", "50", "100"), offer.getAcRedemption());
+    }
+
+    // The cart screen's + and −: + on the fries, − twice on the burgers removes their row with its
+    // bun; − twice more on the fries empties the cart
+    @Test
+    public void plusAndMinusChangeTheStoredCartAndTheScreen() throws Exception {
+        pickUpCart();
+        ProductRespository cart = new ProductRespository();
+        int burgerRow = cart.getCartProductList().get(0).getPrimaryID();
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.cartRecyclerView);
+        TextView total = activity.findViewById(R.id.textViewCartTotal);
+        TestSupport.waitFor(() -> list.getChildCount() == 2);
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cartProductPlus).performClick();
+        TestSupport.waitFor(() -> !list.isAnimating());
+        assertEquals("BHD 1.600", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cartProductTotal)).getText().toString());
+        assertEquals("BHD 6.800", total.getText().toString());
+        for (int i = 0; i < 2; i++) {
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cartProductMinus).performClick();
+            TestSupport.waitFor(() -> !list.isAnimating());
+        }
+        List<ProductList_Data> rows = cart.getCartProductList();
+        assertEquals(1, rows.size());
+        assertEquals(103, rows.get(0).getProductId());
+        assertEquals(2, rows.get(0).getCartCount());
+        assertEquals("1.600", cart.totalPrice());
+        assertTrue(new IngredientRepository().getIngredients(burgerRow).isEmpty());
+        assertEquals(1, list.getChildCount());
+        assertEquals("BHD 1.600", total.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.textViewCartEmpty).getVisibility());
+
+        for (int i = 0; i < 2; i++) {
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cartProductMinus).performClick();
+            TestSupport.waitFor(() -> !list.isAnimating());
+        }
+        assertTrue(cart.getCartProductList().isEmpty());
+        assertEquals("BHD 0.000", total.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewCartEmpty).getVisibility());
+        assertFalse(activity.findViewById(R.id.buttonCheckout).isEnabled());
     }
 }
