@@ -51,10 +51,11 @@ public class BaseClassActivity extends AppCompatActivity implements DialogInterf
     @Override
     protected void onResume() {
         super.onResume();
+        if (networkAlertDialog != null && networkAlertDialog.isShowing()) networkAlertDialog.dismiss();
         networkAlertDialog = new Dialog(getApplicationContext());
         networkAlertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // From here on, the dialog belongs to this activity and uses DialogTheme. A new one is
-        // built on every resume.
+        // built on every resume, once the last one is dismissed.
         networkAlertDialog = new Dialog(BaseClassActivity.this, R.style.DialogTheme);
         networkAlertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         networkAlertDialog.setContentView(R.layout.dialog_network_alert);

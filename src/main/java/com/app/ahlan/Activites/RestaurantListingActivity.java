@@ -508,6 +508,7 @@ public class RestaurantListingActivity extends LocalizationActivity {
         } else {
             storeListArrayList.addAll(storeListArrayListBase);
             cuisineCategoryArrayList.addAll(cuisineCategoryArrayListBase);
+            if (cuisineCategoryArrayList.size() > 0) cuisineCategoryRecycler.setVisibility(View.VISIBLE);
             if (menuRestaurentAdapter != null) {
                 menuRestaurentAdapter.searchFilter(storeListArrayList);
                 ShowEmptyViewMethod(storeListArrayList.size());

@@ -176,6 +176,7 @@ public class AreaListActivity extends LocalizationActivity {
 
     public void setMenu() {
         findViewById(R.id.imageViewClose).setVisibility(View.VISIBLE);
+        findViewById(R.id.cusineSelected).setVisibility(View.GONE);
 
         findViewById(R.id.imageViewClose).setOnClickListener(v -> finish());
         findViewById(R.id.imageViewClear).setOnClickListener(v -> clearSearch());

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.app.ahlan.LocalizationActivity.LocalizationActivity;
 import com.app.ahlan.R;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -33,13 +35,22 @@ public class OfflineDialogTest {
     public void offlineDialogClosesOnlyWhenOnline() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
-        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
+        Screen screen = controller.get();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.findViewById(R.id.textViewMessage).getWidth() > dialog.findViewById(R.id.buttonOk).getWidth());
         dialog.findViewById(R.id.buttonOk).performClick();
         assertTrue(dialog.isShowing());
         assertEquals(screen.getString(R.string.YouSeemOffline), ShadowToast.getTextOfLatestToast());
+
+        // coming back to the screen while still offline leaves one dialog, not two stacked
+        controller.pause().resume();
+        assertFalse(dialog.isShowing());
+        dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
 
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

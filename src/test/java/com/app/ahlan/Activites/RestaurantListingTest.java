@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,10 +44,12 @@ public class RestaurantListingTest {
 
         ((EditText) listing.findViewById(R.id.searchEditText)).setText("rose");
         TestSupport.waitFor(() -> names(outlets).equals(List.of("Desert Rose Cafe")));
+        ((EditText) listing.findViewById(R.id.searchEditText)).setText("Pizza");
         ((EditText) listing.findViewById(R.id.searchEditText)).setText("");
         TestSupport.waitFor(() -> names(outlets).size() == 2);
 
         RecyclerView chips = listing.findViewById(R.id.cuisineCategoryRecycler);
+        assertEquals(View.VISIBLE, chips.getVisibility());
         TestSupport.waitFor(() -> chip(chips, "Burgers") != null);
         chip(chips, "Burgers").performClick();
         TestSupport.waitFor(() -> names(outlets).equals(List.of("Burger Yard")));
