@@ -57,6 +57,10 @@ public class IngredientRepository {
         return types;
     }
 
+    public void delete(long cartId) {
+        CartDatabase.get().delete("cart_ingredient", "cart_id = ?", new String[]{"" + cartId});
+    }
+
     public void clear() {
         CartDatabase.get().delete("cart_ingredient", null, null);
     }

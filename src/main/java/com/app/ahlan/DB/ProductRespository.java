@@ -151,9 +151,8 @@ public class ProductRespository {
 
     /** Removes one row with its ingredients. */
     public void deleteProduct(int primaryID) {
-        SQLiteDatabase db = CartDatabase.get();
-        db.delete("cart", "id = ?", new String[]{"" + primaryID});
-        db.delete("cart_ingredient", "cart_id = ?", new String[]{"" + primaryID});
+        CartDatabase.get().delete("cart", "id = ?", new String[]{"" + primaryID});
+        ingredientRepository.delete(primaryID);
     }
 
     public void ClearCart(Context context) {
