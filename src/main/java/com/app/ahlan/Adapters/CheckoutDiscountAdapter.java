@@ -30,8 +30,7 @@ public class CheckoutDiscountAdapter extends RecyclerView.Adapter<CheckoutDiscou
 
     public void setDiscountsList(ArrayList<String> discounts) {
         this.discounts = discounts;
-        selected = -1;
-        notifyDataSetChanged();
+        clearSelection();
     }
 
     public void clearSelection() {
