@@ -22,8 +22,8 @@ import java.util.List;
 /**
  * The cart's items, as on the cart and checkout screens: name, chosen ingredients with the special
  * request, quantity and line total (quantity × unit price). Given onCartChange (the cart screen),
- * each row also has + and − (− at quantity 1 removes the row), which change the stored cart and
- * then run onCartChange.
+ * each row also has + and − (− at quantity 1 removes the row), which change the stored cart, set
+ * "cartCleared" (so the menu asks for its offer again) and then run onCartChange.
  */
 public class DelivFragProductAdapter extends RecyclerView.Adapter<DelivFragProductAdapter.ProductViewHolder> {
 
@@ -90,6 +90,7 @@ public class DelivFragProductAdapter extends RecyclerView.Adapter<DelivFragProdu
             productRespository.updateQuantity(product.getPrimaryID(), product.getCartCount());
             notifyItemChanged(position);
         }
+        loginPrefManager.setBooleanValue("cartCleared", true);
         onCartChange.run();
     }
 

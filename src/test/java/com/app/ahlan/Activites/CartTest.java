@@ -120,6 +120,8 @@ public class CartTest {
         TestSupport.waitFor(() -> !list.isAnimating());
         assertEquals("BHD 1.600", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cartProductTotal)).getText().toString());
         assertEquals("BHD 6.800", total.getText().toString());
+        // so the menu's cart bar asks for its offer again
+        assertTrue(new LoginPrefManager(activity).getBooleanValue("cartCleared"));
         for (int i = 0; i < 2; i++) {
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cartProductMinus).performClick();
             TestSupport.waitFor(() -> !list.isAnimating());
