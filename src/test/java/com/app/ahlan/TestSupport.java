@@ -54,7 +54,6 @@ public final class TestSupport {
                 .login_user(EMAIL, PASSWORD, context.getString(R.string.login_type), context.getString(R.string.user_type_normal), "test-device", "", prefs.getStringValue("Lang_code"))
                 .execute().body().getResponse();
         prefs.setStringValue("login_email", EMAIL);
-        prefs.setStringValue("login_password", PASSWORD);
         prefs.setStringValue("user_id", "" + r.getUserId());
         prefs.setStringValue("user_token", "" + r.getToken());
         prefs.setStringValue("user_email", "" + r.getEmail());

@@ -117,7 +117,6 @@ public class SignInFragment extends Fragment implements SignInVerifyDialog.SignI
                                 setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                         if (response.body() != null && response.body().getResponse().getHttpCode().equals("200")) {
                             loginPrefMananger.setStringValue("login_email", "" + input_email.getText().toString());
-                            loginPrefMananger.setStringValue("login_password", "" + input_password.getText().toString());
                             loginPrefMananger.setStringValue("user_id", "" + response.body().getResponse().getUserId());
                             loginPrefMananger.setStringValue("user_token", "" + response.body().getResponse().getToken());
                             loginPrefMananger.setStringValue("user_email", "" + response.body().getResponse().getEmail());
@@ -136,6 +135,8 @@ public class SignInFragment extends Fragment implements SignInVerifyDialog.SignI
                                 signInInterface.UpdateSignInMethod();
                             }
                             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("updateView"));
+                        } else if (response.body() == null) {
+                            Toast.makeText(context, getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
                         } else {
                             if (response.body().getResponse().getPhoneVerify() .equals("0"))
                             {
@@ -170,7 +171,7 @@ public class SignInFragment extends Fragment implements SignInVerifyDialog.SignI
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (progressDialog != null && progressDialog.isShowing() && !isAdded())
+        if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
     }
 
@@ -262,7 +263,7 @@ public class SignInFragment extends Fragment implements SignInVerifyDialog.SignI
                         if (response.body() != null && response.body().getResponse().getHttpCode() == 200) {
                             SentOTPSuccessMethod();
                         }
-                        showToast(response.body().getResponse().getMessage());
+                        showToast(response.body() != null ? response.body().getResponse().getMessage() : getString(R.string.request_failed));
                     } catch (Exception e) {
                         if (progressDialog != null && progressDialog.isShowing() && isAdded()) {
                             progressDialog.dismiss();

@@ -150,7 +150,6 @@ public class SignUpFragment extends Fragment {
                             loginPrefMananger.setStringValue("temp_user_id", "" + response.body().getResponse().getUserId());
                             loginPrefMananger.setStringValue("user_id", String.valueOf(response.body().getResponse().getUserId()));
                             loginPrefMananger.setStringValue("login_email", signUpresponse.getEmail());
-                            loginPrefMananger.setStringValue("login_password", input_password.getText().toString());
                             loginPrefMananger.setStringValue("user_id", String.valueOf(signUpresponse.getUserId()));
                             loginPrefMananger.setStringValue("user_token", signUpresponse.getToken());
                             loginPrefMananger.setStringValue("user_email", signUpresponse.getEmail());
@@ -182,6 +181,7 @@ public class SignUpFragment extends Fragment {
                     if (progressDialog != null && progressDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
                         progressDialog.dismiss();
                     }
+                    if (isAdded()) showToast(getString(R.string.request_failed));
                 }
             });
         } catch (Exception e) {

@@ -144,7 +144,7 @@ public class SpecialOffersFragment extends Fragment {
                     }
                     if (response.code() == 200) {
                         ResponseSpecialOffer[] responseSpecialOffer = response.body();
-                        if (responseSpecialOffer != null && responseSpecialOffer.length > 0) {
+                        if (responseSpecialOffer != null) {
                             arrayListBaseSpecialOffer.clear();
                             arrayListOffers.clear();
 
@@ -174,7 +174,7 @@ public class SpecialOffersFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (progressDialog != null && progressDialog.isShowing() && !isAdded()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }

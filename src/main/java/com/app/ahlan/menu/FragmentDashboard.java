@@ -436,8 +436,9 @@ public class FragmentDashboard extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The progress dialog is dismissed only when the fragment is no longer added.
-        if (progressDialog.isShowing() && !isAdded()) {
+        // A showing progress dialog goes with the view, so its window is not left on a destroyed
+        // activity.
+        if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }

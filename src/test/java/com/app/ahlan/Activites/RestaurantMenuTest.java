@@ -8,14 +8,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.ahlan.Adapters.Modified_product_list_adapter;
 import com.app.ahlan.DB.ProductRespository;
+import com.app.ahlan.Models.CategoryItem;
 import com.app.ahlan.R;
 import com.app.ahlan.RequestModels.ProductList_Data;
 import com.app.ahlan.SearchRestaurantMenuActivity;
 import com.app.ahlan.TestSupport;
 import com.app.ahlan.Utils.LoginPrefManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +31,11 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-// The menu shows the outlet's categories and products, the cart bar the cart's count and
-// total less the offer, and the menu search finds a product
+import backend.BackendServer;
+
+// The menu shows the outlet's categories and products (an empty category left out), the cart bar
+// the cart's count and total less the offer, a count sent back from the product screen reaches
+// its product, and the menu search finds a product
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class RestaurantMenuTest {
@@ -43,6 +51,11 @@ public class RestaurantMenuTest {
         burger.setOutletId(11);
         burger.setOutletName("Burger Yard");
         cart.insertProductData(burger, 3, new ArrayList<>(), "1", "1.900", 3);
+        JsonObject seasonal = new JsonObject();
+        seasonal.addProperty("id", 1104);
+        seasonal.addProperty("name", "Seasonal");
+        seasonal.add("products", new JsonArray());
+        BackendServer.state().getAsJsonArray("outlets").get(0).getAsJsonObject().getAsJsonArray("categories").add(seasonal);
 
         RestaurantDetailsActivity menu = Robolectric.buildActivity(RestaurantDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RestaurantDetailsActivity.class).putExtra("outlet_id", "11")).setup().get();
@@ -52,6 +65,7 @@ public class RestaurantMenuTest {
         assertEquals("Burgers", text(products, 0, R.id.menu_category_item));
         assertEquals("Classic Burger", text(products, 1, R.id.product_name_text));
         assertEquals(7, products.getAdapter().getItemCount());
+        assertEquals(View.GONE, menu.findViewById(R.id.no_products).getVisibility());
         assertEquals("Burger Yard", ((TextView) menu.findViewById(R.id.restaurant_name)).getText().toString());
 
         TextView total = menu.findViewById(R.id.textViewTotal);
@@ -59,6 +73,12 @@ public class RestaurantMenuTest {
         assertEquals("3", ((TextView) menu.findViewById(R.id.cart_update22)).getText().toString());
         assertEquals("BHD 5.700", ((TextView) menu.findViewById(R.id.oldTextViewTotal)).getText().toString());
         assertEquals("BHD 4.560", total.getText().toString());
+
+        // the Chicken Burger is in the first category, not the last one drawn
+        LocalBroadcastManager.getInstance(menu).sendBroadcast(new Intent("quantity_update")
+                .putExtra("quantity", "2").putExtra("productID", "102").putExtra("primaryID", "7"));
+        CategoryItem burgers = ((Modified_product_list_adapter) products.getAdapter()).getParentList().get(0);
+        TestSupport.waitFor(() -> burgers.getSubfilterLists().get(1).getCartCount() == 2);
 
         menu.findViewById(R.id.imageViewSearch).performClick();
         Intent searchIntent = shadowOf(menu).getNextStartedActivity();

@@ -54,6 +54,7 @@ public class SignUpTest {
         assertFalse(prefs.getStringValue("user_id").isEmpty());
         assertNotEquals("1", prefs.getStringValue("user_id"));
         assertEquals("Sara", prefs.getStringValue("user_first_name"));
+        assertEquals("", prefs.getStringValue("login_password"));
     }
 
     @Test
