@@ -99,7 +99,7 @@ public class AhlanCreditActivity extends LocalizationActivity {
                                                textViewExpiringDate.setText(response.body().getResponse().getAhlanCredit().getPoints_to_expire());
                                        }
                                    } catch (Exception e) {
-
+                                       Log.e("Exception", "" + e.getMessage());
                                    }
                                }
 

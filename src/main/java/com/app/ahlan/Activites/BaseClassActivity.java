@@ -107,9 +107,7 @@ public class BaseClassActivity extends AppCompatActivity implements DialogInterf
     @Override
     protected void onDestroy() {
         if (networkAlertDialog != null && networkAlertDialog.isShowing()) {
-            if (!isFinishing()) {
-                networkAlertDialog.dismiss();
-            }
+            networkAlertDialog.dismiss();
         }
         super.onDestroy();
     }

@@ -131,8 +131,8 @@ public class ProductDetailActivity extends LocalizationActivity implements Produ
 
         input_minus.setOnClickListener(view -> {
             quantity = Integer.parseInt(Input_quantity.getText().toString());
-            // This keeps the quantity from going below zero.
-            if (quantity != 0) {
+            // This keeps the quantity at one or more.
+            if (quantity > 1) {
                 quantity = quantity - 1;
                 Input_quantity.setText(String.valueOf(quantity));
             }

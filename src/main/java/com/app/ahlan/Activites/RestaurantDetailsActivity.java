@@ -582,9 +582,7 @@ public class RestaurantDetailsActivity extends LocalizationActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Because of the !isFinishing check, the dialog is dismissed here only when the destroy
-        // does not come from finishing.
-        if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(productBroadcastReceiver);

@@ -81,6 +81,8 @@ public class RestaurantListingActivity extends LocalizationActivity {
     private String sortby = "";
     private String orderby = "";
     private DDProgressBarDialog ddProgressBarDialog;
+    // The credit request's own dialog, so onDestroy can dismiss it too
+    private DDProgressBarDialog creditProgressDialog;
     private String cuisineId = "";
     private BroadcastReceiver Filter_broadcastReceiver;
     private BroadcastReceiver RefreshReceiver;
@@ -326,7 +328,7 @@ public class RestaurantListingActivity extends LocalizationActivity {
         // Credit is fetched only for a logged-in user. A guest keeps whatever the label already
         // shows.
         if (!TextUtils.isEmpty(loginPrefManager.getStringValue("user_token"))) {
-            DDProgressBarDialog ddProgressBarDialog = new DDProgressBarDialog(this);
+            DDProgressBarDialog ddProgressBarDialog = creditProgressDialog = new DDProgressBarDialog(this);
             // Showing a dialog can throw if the window is already gone. The failure is only
             // printed so the request still goes out.
             try {
@@ -431,6 +433,11 @@ public class RestaurantListingActivity extends LocalizationActivity {
                         menuRestaurentAdapter = new RestaurantListingAdapter
                                 (RestaurantListingActivity.this, storeListArrayList, deliveryAddressBlockNumber);
                         restaurent_list_recycler_view.setAdapter(menuRestaurentAdapter);
+                        // The new chips start unselected, and a search still in the box narrows
+                        // the new list as it did the old one.
+                        categoryFilterAdapter.selectedBox = -1;
+                        categoryFilterAdapter.flag = false;
+                        FilterMethod(searchEditText.getText().toString());
 
                     } else if (response.body() != null && response.body().getResponse().getHttpCode() == 400) {
                         Toast.makeText(RestaurantListingActivity.this, response.body().getResponse().getMessage(), Toast.LENGTH_SHORT).show();
@@ -464,6 +471,9 @@ public class RestaurantListingActivity extends LocalizationActivity {
         // destroyed activity.
         if (ddProgressBarDialog != null && ddProgressBarDialog.isShowing()) {
             ddProgressBarDialog.dismiss();
+        }
+        if (creditProgressDialog != null && creditProgressDialog.isShowing()) {
+            creditProgressDialog.dismiss();
         }
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(Filter_broadcastReceiver);

@@ -18,8 +18,6 @@ import com.app.ahlan.menu.ActivityDashboard;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.Random;
-
 /**
  * Receives Firebase Cloud Messaging callbacks for token refreshes and incoming messages.
  */
@@ -44,9 +42,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void sendNotifications(String messageTitle, String messageBody) {
-        // The value is between 0 and 59999 and is used only as the channel id, so on Android 8.0
-        // and later each message gets its own channel.
-        int notificationId = new Random().nextInt(60000);
+        // Every message goes to the one channel, so on Android 8.0 and later the app's settings
+        // list a single channel however many messages come.
+        String channelId = "MY_CHANNEL_3";
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         try {
@@ -62,7 +60,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this,
-                    String.valueOf(notificationId))
+                    channelId)
                     .setSmallIcon(R.drawable.ic_launcher)
                     .setContentTitle(messageTitle)
                     .setContentText(messageBody)
@@ -81,7 +79,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The channel must exist before notify, or Android 8.0 and later will not show the
                 // notification.
-                setupChannels(notificationManagerCompat, String.valueOf(notificationId));
+                setupChannels(notificationManagerCompat, channelId);
             }
             // Because the id is always 0, a new message replaces the notification still showing.
             notificationManagerCompat.notify(0, notificationBuilder.build());

@@ -36,7 +36,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 
-    private static ProductList_Data product(int id, String name) {
+    static ProductList_Data product(int id, String name) {
         ProductList_Data p = new ProductList_Data();
         p.setProductId(id);
         p.setproductName(name);

@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.ahlan.DB.ProductRespository;
 import com.app.ahlan.R;
 import com.app.ahlan.TestSupport;
+import com.app.ahlan.Utils.LoginPrefManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -21,15 +23,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import backend.BackendServer;
 
 // Coupons (a valid one by its rule, an unknown one with the backend's message), a credit
-// percentage, and removing a saved card on checkout
+// percentage, one over the balance refused, full credit waiving delivery, and removing a saved card
+// on checkout
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
@@ -39,6 +44,10 @@ public class CheckoutTest {
     // before the app's "now" (its minimum date), so the framework clock is set to the day's end.
     static CheckoutActivity openCheckout() throws Exception {
         CartTest.pickUpCart();
+        return openCheckout("BD 5.000");
+    }
+
+    private static CheckoutActivity openCheckout(String balance) {
         Intent intent = CartTest.checkoutIntent();
         Calendar endOfDay = Calendar.getInstance();
         endOfDay.set(Calendar.HOUR_OF_DAY, 23);
@@ -46,7 +55,7 @@ public class CheckoutTest {
         endOfDay.set(Calendar.SECOND, 59);
         SystemClock.setCurrentTimeMillis(endOfDay.getTimeInMillis());
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> activity.binding.textViewAvailableCredit.getText().toString().equals("BD 5.000")
+        TestSupport.waitFor(() -> activity.binding.textViewAvailableCredit.getText().toString().equals(balance)
                 && activity.binding.recyclerViewPaymentMethods.getAdapter() != null);
         return activity;
     }
@@ -75,6 +84,48 @@ public class CheckoutTest {
         assertEquals(View.VISIBLE, activity.binding.rowAhlanCredit.getVisibility());
         assertEquals("-BHD 0.950", activity.binding.textViewAhlanCredit.getText().toString());
         assertEquals("BHD 2.850", activity.binding.grandTotalTxt.getText().toString());
+    }
+
+    @Test
+    public void creditOverTheBalanceIsRefused() throws Exception {
+        TestSupport.startBackend();
+        JsonObject credit = BackendServer.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("credit");
+        credit.addProperty("balance", "4.000");
+        try {
+            CartTest.pickUpCart();
+            CheckoutActivity activity = openCheckout("BD 4.000");
+            RecyclerView credits = activity.binding.discountsRecyclerView;
+            TestSupport.waitFor(() -> credits.getChildCount() == 3);
+            // 100% of 4.800 is more than the 4.000 there is
+            credits.getChildAt(2).performClick();
+            assertEquals(activity.getString(R.string.creditNotAvailable), ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, activity.binding.rowAhlanCredit.getVisibility());
+            assertEquals("BHD 4.800", activity.binding.grandTotalTxt.getText().toString());
+        } finally {
+            credit.addProperty("balance", "5.000");
+        }
+    }
+
+    // Delivery to the Manama home of a 3.300 cart, under the outlet's offer minimum, plus 0.500
+    @Test
+    public void fullCreditWaivesDelivery() throws Exception {
+        TestSupport.signIn();
+        LoginPrefManager prefs = new LoginPrefManager(RuntimeEnvironment.getApplication());
+        prefs.setLocIDandName("1", "Manama");
+        prefs.setStringValue("deliveryAddressId", "1");
+        prefs.setStringValue("deliveryAddressBlockNumber", "305");
+        ProductRespository cart = new ProductRespository();
+        cart.ClearCart(RuntimeEnvironment.getApplication());
+        cart.insertProductData(CartTest.product(101, "Classic Burger"), 1, new ArrayList<>(), "1", "2.500", 1);
+        cart.insertProductData(CartTest.product(103, "Fries"), 1, new ArrayList<>(), "1", "0.800", 1);
+        CheckoutActivity activity = openCheckout("BD 5.000");
+        assertEquals("BHD 3.800", activity.binding.grandTotalTxt.getText().toString());
+
+        RecyclerView credits = activity.binding.discountsRecyclerView;
+        TestSupport.waitFor(() -> credits.getChildCount() == 3);
+        credits.getChildAt(2).performClick();
+        assertEquals(View.GONE, activity.binding.tableDeliveryChargeRow.getVisibility());
+        assertEquals("BHD 0.000", activity.binding.grandTotalTxt.getText().toString());
     }
 
     @Test

@@ -29,7 +29,8 @@ import backend.BackendServer;
 import backend.PaymentGateway;
 
 // A cash order is placed (cart cleared, tracking opens); a card the gateway declines shows
-// its message, a chosen saved card as well; a card the gateway pays places the order and is saved
+// its message, a chosen saved card as well, and a new card tried after it; a card the gateway
+// pays places the order and is saved
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
@@ -93,6 +94,16 @@ public class PaymentTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Your payment was declined. You were not charged.", shadowOf(dialog).getMessage().toString());
         assertEquals(before, BackendServer.state().getAsJsonArray("orders").size());
+
+        dialog.dismiss();
+        checkout.binding.imageViewCreditCard.performClick();
+        checkout.binding.proceedPaymentBut.performClick();
+        checkout.binding.editTextCardNumber.setText("4000000000000002");
+        checkout.binding.editTextExpireDay.setText("12/30");
+        checkout.binding.editTextCVV.setText("123");
+        checkout.binding.buttonPayNow.performClick();
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        assertEquals("Your payment was declined. You were not charged.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -18,7 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// A push message posts a notification that opens the home; a new token is stored
+// A push message posts a notification that opens the home, on one channel however many come; a
+// new token is stored
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 
@@ -37,6 +38,8 @@ public class PushMessageTest {
         assertEquals("Your order #1002 is on the way", shadowOf(notification).getContentText());
         Intent opens = shadowOf(notification.contentIntent).getSavedIntents()[0];
         assertEquals(ActivityDashboard.class.getName(), opens.getComponent().getClassName());
+        service.onMessageReceived(new RemoteMessage(bundle));
+        assertEquals(1, manager.getNotificationChannels().size());
 
         service.onNewToken("token-42");
         assertEquals("token-42", new LoginPrefManager(service).getStringValue("device_token"));
