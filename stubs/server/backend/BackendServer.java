@@ -743,6 +743,7 @@ public class BackendServer {
             item.addProperty("special_req", s(now, "special_req"));
             item.addProperty("total", s(now, "total"));
             item.addProperty("vendor_id", i(found[0], "vendor_id"));
+            item.addProperty("average_rating", s(found[0], "rating"));
             item.add("ingredient_list", ingredients);
             items.add(item);
         }

@@ -340,9 +340,9 @@ public class HomePreviousAdapter extends RecyclerView.Adapter<HomePreviousAdapte
                     mDerails.setTitle(response.getOrders().get(i).getTitle());
                     mDerails.setOutletId(response.getOrders().get(i).getOutletId());
                     mDerails.setOutletName(response.getOrders().get(i).getOutletName());
-                    // The rating must be an integer string. A value like "4.5" throws here, and
-                    // the outer catch then abandons the rest of the rebuild.
-                    mDerails.setAverageRating(Integer.parseInt(response.getOrders().get(i).getAverageRating()));
+                    // The rating may be fractional, such as "4.5"; it is kept rounded to a whole
+                    // number.
+                    mDerails.setAverageRating(Math.round(Float.parseFloat(response.getOrders().get(i).getAverageRating())));
                     mDerails.setProductImage(response.getOrders().get(i).getProductImage());
                     mDerails.setCartCount(response.getOrders().get(i).getCartCount());
                     mDerails.setSpecialReq(response.getOrders().get(i).getSpecialReq());

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter for an expandable menu: categories are the parents and their products are the children.
- * Row positions and the add quantity are kept in fields shared by every row, not per item.
+ * The add quantity is kept in a field shared by every row, not per item.
  */
 public class Modified_product_list_adapter extends ExpandableRecyclerAdapter<CategoryItem, ProductList_Data, Modified_product_list_adapter.CateViewHolder, Modified_product_list_adapter.ProductCateViewHolder> implements ProductRespository.primaryIDCallback {
 
@@ -47,11 +47,8 @@ public class Modified_product_list_adapter extends ExpandableRecyclerAdapter<Cat
     private final ProductRespository productRespository;
     private final ArrayList<CategoryItem> parentList;
     private int quantity = 0;
-    /**
-     * Set by bind() as rows are drawn, so they hold the positions of the last row bound, not
-     * necessarily the row the user touched.
-     */
-    private int parentPosition, childPosition;
+    /** The product that the add under way is for; the repository reports its new row id. */
+    private ProductList_Data addedProduct;
     private ProductListInterface productListInterface;
 
     public Modified_product_list_adapter(Context context, ArrayList<CategoryItem> parentList, Integer vendor_id, Integer outlet_id) {
@@ -89,13 +86,9 @@ public class Modified_product_list_adapter extends ExpandableRecyclerAdapter<Cat
         productCateViewHolder.bind(productCateItem, i1);
     }
 
-    /**
-     * Writes to the child at the stored parentPosition/childPosition, so the primary ID goes to
-     * whichever product was bound most recently.
-     */
     @Override
     public void setPrimaryID(int primaryID) {
-        ((ProductList_Data) parentList.get(parentPosition).getSubfilterLists().get(childPosition)).setPrimaryID(primaryID);
+        addedProduct.setPrimaryID(primaryID);
     }
 
     /**
@@ -141,8 +134,8 @@ public class Modified_product_list_adapter extends ExpandableRecyclerAdapter<Cat
 
         public void bind(final ProductList_Data productList_data, int position) {
 
-            // Records this child's index for setPrimaryID(); rebinding any row overwrites it.
-            childPosition = position;
+            // A recycled row shows the indicator again until its own image has loaded.
+            progress_bar.setVisibility(View.VISIBLE);
             product_name_text.setText(productList_data.getproductName());
             product_description.setText(productList_data.getDescription());
             Glide.with(context)
@@ -235,7 +228,8 @@ public class Modified_product_list_adapter extends ExpandableRecyclerAdapter<Cat
         }
 
         public void bind(CategoryItem productCategoryItem, int position) {
-            parentPosition = position;
+            // A recycled header shows the icon of its own category's state.
+            arrow_iamge.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), isExpanded() ? R.drawable.minus_blue : R.drawable.plus_blue, context.getTheme()));
             menu_category_item_text.setText(productCategoryItem.getCategoryname());
         }
 
@@ -267,6 +261,8 @@ public class Modified_product_list_adapter extends ExpandableRecyclerAdapter<Cat
     }
 
     private void AddProductIntoDB(final ProductList_Data productList_data, int cartCount, final String inStock, final String stock, final ProductCateViewHolder holder) {
+        addedProduct = productList_data;
+        productRespository.setListener(this);
         // If checkForTables() reports true, the add goes through insertOrupdate() with a base
         // count of 0. Otherwise the row is inserted directly with a count of 1, and only
         // afterwards is the in-memory count set to cartCount + 1.

@@ -171,11 +171,11 @@ public class ProductSearchItemAdapter extends ExpandableRecyclerAdapter<Category
             // shouldItemViewClickToggleExpansion returns false.
             linearLayout.setOnClickListener(view -> {
                 if (isExpanded()) {
-                    arrow_iamge.animate().rotation(0).start();
+                    arrow_iamge.animate().rotation(180).start();
                     Log.e("expanded", "expanded");
                     collapseView();
                 } else {
-                    arrow_iamge.animate().rotation(180).start();
+                    arrow_iamge.animate().rotation(0).start();
                     Log.e("collapse", "collapse");
                     expandView();
                 }

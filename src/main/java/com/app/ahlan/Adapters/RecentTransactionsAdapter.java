@@ -59,12 +59,13 @@ public class RecentTransactionsAdapter extends RecyclerView.Adapter<RecentTransa
         holder.textViewTransactionDetail.setText(item_data.getOutlet_name());
 
         // A null date becomes the text "null" and fails to parse. On any parse failure the date
-        // view is left as it was.
+        // view is emptied, so a recycled row shows no other row's date.
         try {
             Date strDate = old_date_format.parse(item_data.getDate() + "");
             holder.textViewTransactionDate.setText(new_date_format.format(strDate));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.textViewTransactionDate.setText("");
         }
 
         // "DINE IN" and "ORDER" are credits shown with "+". Every other type is treated as a

@@ -279,6 +279,7 @@ public class RestaurantListingAdapter extends RecyclerView.Adapter<RestaurantLis
                 intent.putExtra("vender_id", restaurantList.get(getAbsoluteAdapterPosition()).getVendorsId() + "");
                 intent.putExtra("deliveryAddressBlockNumber", deliveryAddressBlockNumber);
                 intent.putExtra("outlet_id", restaurantList.get(getAbsoluteAdapterPosition()).getOutletsId() + "");
+                intent.putExtra("estimatedTime", restaurantList.get(getAbsoluteAdapterPosition()).getDeliveryTime());
                 intent.putExtra("isPickUp", loginPrefManager.getBooleanValue("isPickUpSelected"));
                 context.startActivity(intent);
 

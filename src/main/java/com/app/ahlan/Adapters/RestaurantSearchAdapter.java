@@ -58,6 +58,8 @@ public class RestaurantSearchAdapter extends RecyclerView.Adapter<RestaurantSear
         ProductList_Data data = productListData.get(position);
         holder.product_name_text.setText(data.getproductName());
         holder.product_description.setText(data.getDescription());
+        // A recycled row shows the indicator again until its own image has loaded.
+        holder.progress_bar.setVisibility(View.VISIBLE);
         Glide.with(context)
                 .load(data.getProductImage())
                 .listener(new RequestListener<Drawable>() {

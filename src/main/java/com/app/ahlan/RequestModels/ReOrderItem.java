@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * A line of a past order. total is the line total (qty times the unit price with ingredients);
- * averageRating must be an integer string.
+ * averageRating is a number as text, whole or fractional.
  */
 public class ReOrderItem {
 

@@ -56,6 +56,8 @@ public class PreviousOrdersTest {
     public void reorderOfAPickUpOrderFillsTheCart() throws Exception {
         TestSupport.signIn();
         new ProductRespository().ClearCart(RuntimeEnvironment.getApplication());
+        // an outlet's average rating may have a fraction
+        BackendServer.state().getAsJsonArray("outlets").get(0).getAsJsonObject().addProperty("rating", 4.5);
         ActivityDashboard home = Robolectric.buildActivity(ActivityDashboard.class).setup().get();
         pickUpOrderCard(home).itemView.findViewById(R.id.imageViewAddToCart).performClick();
         TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);

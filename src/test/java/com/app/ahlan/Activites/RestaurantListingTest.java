@@ -41,6 +41,8 @@ public class RestaurantListingTest {
         RecyclerView outlets = listing.findViewById(R.id.restaurent_list_recycler_view);
         TestSupport.waitFor(() -> names(outlets).size() == 2);
         assertEquals(List.of("Burger Yard", "Desert Rose Cafe"), names(outlets));
+        // the closed one shows no delivery time
+        assertEquals(View.GONE, outlets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.timeLayout).getVisibility());
 
         ((EditText) listing.findViewById(R.id.searchEditText)).setText("rose");
         TestSupport.waitFor(() -> names(outlets).equals(List.of("Desert Rose Cafe")));
