@@ -60,6 +60,7 @@ public class Modified_product_list_adapter extends ExpandableRecyclerAdapter<Cat
         this.vendor_id = "" + vendor_id;
         this.outlet_id = "" + outlet_id;
         productRespository = new ProductRespository();
+        productRespository.setListener(this);
     }
 
     @Override
@@ -262,7 +263,6 @@ public class Modified_product_list_adapter extends ExpandableRecyclerAdapter<Cat
 
     private void AddProductIntoDB(final ProductList_Data productList_data, int cartCount, final String inStock, final String stock, final ProductCateViewHolder holder) {
         addedProduct = productList_data;
-        productRespository.setListener(this);
         // If checkForTables() reports true, the add goes through insertOrupdate() with a base
         // count of 0. Otherwise the row is inserted directly with a count of 1, and only
         // afterwards is the in-memory count set to cartCount + 1.
