@@ -41,7 +41,8 @@ public class CheckoutTest {
     // Checkout of the pickup cart (6.000 less its 1.200 offer), once the credit balance has come.
     // Robolectric's framework clock starts in 1970 and the app reads the real one: checkout's
     // expiry picker starts at the app's date at the framework's time of day, which must not fall
-    // before the app's "now" (its minimum date), so the framework clock is set to the day's end.
+    // before the app's "now" (its minimum date), so the framework clock is set to the day's last
+    // whole second: the 15 ms that creating the screen moves it on must not reach the next day.
     static CheckoutActivity openCheckout() throws Exception {
         CartTest.pickUpCart();
         return openCheckout("BD 5.000");
@@ -53,6 +54,7 @@ public class CheckoutTest {
         endOfDay.set(Calendar.HOUR_OF_DAY, 23);
         endOfDay.set(Calendar.MINUTE, 59);
         endOfDay.set(Calendar.SECOND, 59);
+        endOfDay.set(Calendar.MILLISECOND, 0);
         SystemClock.setCurrentTimeMillis(endOfDay.getTimeInMillis());
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
         TestSupport.waitFor(() -> activity.binding.textViewAvailableCredit.getText().toString().equals(balance)
