@@ -38,28 +38,28 @@ public class AhlanCreditActivity extends LocalizationActivity {
         setContentView(R.layout.activity_ahlan_credit);
         context = this;
         loginPrefManager = new LoginPrefManager(context);
-        my_accounts_name_txt_view = (TextView) findViewById(R.id.my_accounts_name_txt_view);
-        my_accounts_email_txt_view = (TextView) findViewById(R.id.my_accounts_email_txt_view);
+        my_accounts_name_txt_view = findViewById(R.id.my_accounts_name_txt_view);
+        my_accounts_email_txt_view = findViewById(R.id.my_accounts_email_txt_view);
 
-        textViewAccountCredit = (TextView) findViewById(R.id.textViewAccountCredit);
-        textViewAccountCredit1 = (TextView) findViewById(R.id.textViewAccountCredit1);
-        textViewExpiringPoints = (TextView) findViewById(R.id.textViewExpiringPoints);
-        textViewExpiringDate = (TextView) findViewById(R.id.textViewExpiringDate);
-        webviewAhlanCredit = (WebView) findViewById(R.id.webviewAhlanCredit);
+        textViewAccountCredit = findViewById(R.id.textViewAccountCredit);
+        textViewAccountCredit1 = findViewById(R.id.textViewAccountCredit1);
+        textViewExpiringPoints = findViewById(R.id.textViewExpiringPoints);
+        textViewExpiringDate = findViewById(R.id.textViewExpiringDate);
+        webviewAhlanCredit = findViewById(R.id.webviewAhlanCredit);
         // The full name is the saved first and last name joined by one space.
         my_accounts_name_txt_view.setText(loginPrefManager.getStringValue("user_first_name") + " " + loginPrefManager.getStringValue("user_last_name"));
         my_accounts_email_txt_view.setText(loginPrefManager.getStringValue("user_email"));
         // CMS page id: 1 for English, 2 otherwise
-        int lang = 2;
+        int cmsPageId = 2;
         if (LocaleManager.getLanguagePref(AhlanCreditActivity.this).equals("en")) {
-            lang = 1;
+            cmsPageId = 1;
         } else {
-            lang = 2;
+            cmsPageId = 2;
         }
 
         // The page id becomes the last path segment, so English loads page 1 and every other
         // language loads page 2.
-        webviewAhlanCredit.loadUrl("https://cms.example/mob-cms/credit/" + lang);
+        webviewAhlanCredit.loadUrl("https://cms.example/mob-cms/credit/" + cmsPageId);
         findViewById(R.id.imageViewBack).setOnClickListener(v -> finish());
         // Runs only after every view is bound, because the response callback writes straight into
         // them.
@@ -74,15 +74,13 @@ public class AhlanCreditActivity extends LocalizationActivity {
 
         try {
 
-            LoginPrefManager loginPrefManager1 = new LoginPrefManager(context);
-
             APIService apiInterface = Webdata.getRetrofit().create(APIService.class);
 
             // The language code and user id both come from saved login preferences and are sent as
             // strings.
-            Call<AhlanCreditResponse> call2 = apiInterface.getAhlanCredit(loginPrefManager1.getStringValue("Lang_code"), loginPrefManager.getStringValue("user_id") + "");
+            Call<AhlanCreditResponse> call = apiInterface.getAhlanCredit(loginPrefManager.getStringValue("Lang_code"), loginPrefManager.getStringValue("user_id") + "");
 
-            call2.enqueue(new Callback<AhlanCreditResponse>() {
+            call.enqueue(new Callback<AhlanCreditResponse>() {
                                @Override
                                public void onResponse(Call<AhlanCreditResponse> call, Response<AhlanCreditResponse> response) {
                                    try {

@@ -1,5 +1,6 @@
 package com.app.ahlan.Activites;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -91,7 +92,7 @@ public class CheckoutActivity extends LocalizationActivity {
      * screen finishes only when the result code is also RESULT_OK. Any other result, including a
      * null data intent, opens the confirmation screen with whatever extras came back.
      */
-    ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
+    ActivityResultLauncher<Intent> paymentResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
 
@@ -201,20 +202,20 @@ public class CheckoutActivity extends LocalizationActivity {
 
         double offerAmmount = Double.parseDouble(df.format(appliedOffer == null ? 0.00 : appliedOffer.getTotalDiscount()));
         double couponAmmount = Double.parseDouble(df.format(promoCodeAmount));
-        double deliveryChargeAmountAB = Double.parseDouble(df.format(deliveryCharge));
+        double deliveryChargeAmount = Double.parseDouble(df.format(deliveryCharge));
         // An empty cart total counts as 0 rather than failing to parse.
-        double totalAmountFromCard = Double.parseDouble(df.format(Double.parseDouble(TextUtils.isEmpty(productRespository.totalPrice()) ? "0" : productRespository.totalPrice())));
+        double cartTotal = Double.parseDouble(df.format(Double.parseDouble(TextUtils.isEmpty(productRespository.totalPrice()) ? "0" : productRespository.totalPrice())));
 
         // This first value is the balance left after the credit and only feeds the
         // available-credit label. The assignment below replaces it with the amount applied.
         // Example: a balance of 5.000 with 3.5 applied shows 1.5.
-        ahlanCreditAmount = availableCredit - (discountPercent * ((totalAmountFromCard - offerAmmount - couponAmmount)));
+        ahlanCreditAmount = availableCredit - (discountPercent * ((cartTotal - offerAmmount - couponAmmount)));
         binding.textViewAvailableCredit.setText("BD "+prefManager.GetEngDecimalFormatValues(ahlanCreditAmount));
 
 
         System.out.println(ahlanCreditAmount);
 
-        ahlanCreditAmount = discountPercent * ((totalAmountFromCard - offerAmmount - couponAmmount));
+        ahlanCreditAmount = discountPercent * ((cartTotal - offerAmmount - couponAmmount));
         System.out.println(ahlanCreditAmount);
     }
 
@@ -393,12 +394,12 @@ public class CheckoutActivity extends LocalizationActivity {
             }
         });
 
-        java.util.Calendar mcurrentDate = java.util.Calendar.getInstance();
-        int year = mcurrentDate.get(java.util.Calendar.YEAR);
-        int month = mcurrentDate.get(java.util.Calendar.MONTH);
-        int day = mcurrentDate.get(java.util.Calendar.DAY_OF_MONTH);
+        Calendar currentDate = Calendar.getInstance();
+        int year = currentDate.get(Calendar.YEAR);
+        int month = currentDate.get(Calendar.MONTH);
+        int day = currentDate.get(Calendar.DAY_OF_MONTH);
 
-        datePickerDialog = new DatePickerDialog(this, 2, (view, year1, monthOfYear, dayOfMonth) -> {
+        datePickerDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_DARK, (view, year1, monthOfYear, dayOfMonth) -> {
 
             // DatePicker months are zero-based, so 1 is added and the result padded; March becomes
             // "03".
@@ -651,18 +652,18 @@ public class CheckoutActivity extends LocalizationActivity {
 
             // Minus signs are stripped, so a total pushed below zero is shown, and stored in
             // finalTotal, as its magnitude.
-            String totalAmountccc = prefManager.getFormatCurrencyValue(prefManager.GetEngDecimalFormatValues(Float.parseFloat(grand_total_at))).toString().replaceAll("-", "");
+            String formattedTotal = prefManager.getFormatCurrencyValue(prefManager.GetEngDecimalFormatValues(Float.parseFloat(grand_total_at))).replaceAll("-", "");
 
             // Expects the formatted text to start with "BHD ". Other text makes parseDouble throw,
             // which the outer catch absorbs, leaving both total labels and the payment options as
             // they were.
-            finalTotal = Double.parseDouble(totalAmountccc.replace("BHD ", ""));
+            finalTotal = Double.parseDouble(formattedTotal.replace("BHD ", ""));
 
             // Must run after finalTotal is set, so the payment options are switched for the new
             // amount.
             disableEnableCheckBoxes();
-            binding.grandTotalTxt.setText(totalAmountccc);
-            binding.textViewTotalPrice.setText(totalAmountccc);
+            binding.grandTotalTxt.setText(formattedTotal);
+            binding.textViewTotalPrice.setText(formattedTotal);
 
         } catch (Exception e) {
             System.out.println(e.getMessage());
@@ -703,8 +704,6 @@ public class CheckoutActivity extends LocalizationActivity {
     private float setServiceTaxAmount() {
 
         float service_tax = 0;
-
-        service_tax = 0;
         outletDetails.setServiceTax(service_tax + "");
 
         return service_tax;
@@ -791,8 +790,8 @@ public class CheckoutActivity extends LocalizationActivity {
         intent.putExtra("vendor_id", vendor_id);
         intent.putExtra("paymentIndex", paymentIndex);
         intent.putExtra("appliedOffer", appliedOffer);
-        // The result comes back to someActivityResultLauncher.
-        someActivityResultLauncher.launch(intent);
+        // The result comes back to paymentResultLauncher.
+        paymentResultLauncher.launch(intent);
 
 
     }
@@ -823,10 +822,10 @@ public class CheckoutActivity extends LocalizationActivity {
             APIService userService = Webdata.getRetrofit().create(APIService.class);
             String couponCode = binding.editTextCouponCode.getText().toString();
 
-            String isPickup = (loginPrefManager.getBooleanValue("isPickUpSelected")) ? "2" : "1";
+            String orderTypeCode = (loginPrefManager.getBooleanValue("isPickUpSelected")) ? "2" : "1";
 
             Call<ResponseApplyCoupon> call = userService.applyCoupon(couponCode, prefManager.getStringValue("user_id"), String.valueOf(outletDetails.getOutletsId()), prefManager.getStringValue("Lang_code"), prefManager.getStringValue("user_token"),
-                    grand_total_at, isPickup, String.valueOf(deliveryCharge), loginPrefManager.getLocID(), deliveryAddressBlockNumber);
+                    grand_total_at, orderTypeCode, String.valueOf(deliveryCharge), loginPrefManager.getLocID(), deliveryAddressBlockNumber);
             call.enqueue(new Callback<ResponseApplyCoupon>() {
                 @Override
                 public void onResponse(Call<ResponseApplyCoupon> call, Response<ResponseApplyCoupon> response) {
@@ -895,12 +894,12 @@ public class CheckoutActivity extends LocalizationActivity {
                 binding.textViewAhlanDiscount.setText("-" + prefManager.getFormatCurrencyValue(prefManager.GetEngDecimalFormatValues(Float.parseFloat("" + couponAmount))));
             }
 
-            String totalAmountccc = prefManager.getFormatCurrencyValue(prefManager.GetEngDecimalFormatValues(Float.parseFloat(grand_total_at))).toString().replaceAll("-", "");
+            String formattedTotal = prefManager.getFormatCurrencyValue(prefManager.GetEngDecimalFormatValues(Float.parseFloat(grand_total_at))).replaceAll("-", "");
 
-            finalTotal = Double.parseDouble(totalAmountccc.replace("BHD ", ""));
+            finalTotal = Double.parseDouble(formattedTotal.replace("BHD ", ""));
 
             disableEnableCheckBoxes();
-            binding.grandTotalTxt.setText(totalAmountccc);
+            binding.grandTotalTxt.setText(formattedTotal);
             outletDetails.setApplyCoupon(true);
             // RemoveCouponRequestMethod adds back whatever amount is stored here.
             outletDetails.setCouponAmount(couponAmount + "");
@@ -920,12 +919,12 @@ public class CheckoutActivity extends LocalizationActivity {
             }
 
             // Formatted to three decimals with the ENGLISH locale, so "." is the separator.
-            String totalAmountccc = prefManager.getFormatCurrencyValue(String.format(Locale.ENGLISH,"%.3f",Float.parseFloat(grand_total_at))).toString().replaceAll("-", "");
+            String formattedTotal = prefManager.getFormatCurrencyValue(String.format(Locale.ENGLISH,"%.3f",Float.parseFloat(grand_total_at))).replaceAll("-", "");
 
-            finalTotal = Double.parseDouble(totalAmountccc.replace("BHD ", ""));
+            finalTotal = Double.parseDouble(formattedTotal.replace("BHD ", ""));
 
             disableEnableCheckBoxes();
-            binding.grandTotalTxt.setText(totalAmountccc);
+            binding.grandTotalTxt.setText(formattedTotal);
             outletDetails.setApplyCoupon(true);
             outletDetails.setCouponAmount(couponCalculatedAmount + "");
         }
@@ -956,13 +955,13 @@ public class CheckoutActivity extends LocalizationActivity {
         promoCodeAmount = 0;
         grand_total_at = "" + resultAmount;
 
-        String totalAmountccc = prefManager.getFormatCurrencyValue(prefManager.GetEngDecimalFormatValues((float) resultAmount)).toString().replaceAll("-", "");
+        String formattedTotal = prefManager.getFormatCurrencyValue(prefManager.GetEngDecimalFormatValues((float) resultAmount)).replaceAll("-", "");
 
-        finalTotal = Double.parseDouble(totalAmountccc.replace("BHD ", ""));
+        finalTotal = Double.parseDouble(formattedTotal.replace("BHD ", ""));
 
         disableEnableCheckBoxes();
 
-        binding.grandTotalTxt.setText(totalAmountccc);
+        binding.grandTotalTxt.setText(formattedTotal);
         outletDetails.setApplyCoupon(false);
         outletDetails.setCouponAmount(null);
         outletDetails.setCouponId(null);
@@ -980,8 +979,6 @@ public class CheckoutActivity extends LocalizationActivity {
 
 
         try {
-
-            LoginPrefManager loginPrefManager = new LoginPrefManager(this);
 
             APIService userService = Webdata.getRetrofit().create(APIService.class);
 
@@ -1026,11 +1023,9 @@ public class CheckoutActivity extends LocalizationActivity {
 
         try {
 
-            LoginPrefManager loginPrefManager = new LoginPrefManager(this);
-
             APIService userService = Webdata.getRetrofit().create(APIService.class);
 
-            Call<ResponsePaymentCardsMethods> call = userService.getPaymentMethodsCards(this.loginPrefManager.getStringValue("Lang_code"), loginPrefManager.getStringValue("user_id"));
+            Call<ResponsePaymentCardsMethods> call = userService.getPaymentMethodsCards(loginPrefManager.getStringValue("Lang_code"), loginPrefManager.getStringValue("user_id"));
             call.enqueue(new Callback<ResponsePaymentCardsMethods>() {
                 @Override
                 public void onResponse(Call<ResponsePaymentCardsMethods> call, Response<ResponsePaymentCardsMethods> response) {
@@ -1263,8 +1258,8 @@ public class CheckoutActivity extends LocalizationActivity {
         if (!TextUtils.isEmpty(offerMsg)) {
             Dialog nbbDialog = new Dialog(this);
             nbbDialog.setContentView(R.layout.nbb_popup_layout);
-            TextView offerMessage = (TextView) nbbDialog.findViewById(R.id.offerMessage);
-            TextView textViewOK = (TextView) nbbDialog.findViewById(R.id.textViewOK);
+            TextView offerMessage = nbbDialog.findViewById(R.id.offerMessage);
+            TextView textViewOK = nbbDialog.findViewById(R.id.textViewOK);
             nbbDialog.setCancelable(false);
 
             nbbDialog.getWindow().getDecorView().setBackgroundResource(R.drawable.alert_background);
@@ -1326,10 +1321,9 @@ public class CheckoutActivity extends LocalizationActivity {
             parent.put("currency_code", "" + loginPrefManager.getCurrencySymbole());
             parent.put("payment_gateway_id", "" + loginPrefManager.getStringValue("Cash_PaymentGateWay_Id"));
             parent.put("payment_status", "0");
-            int vendor_commission_total = 0;
             Log.e("SubTotal:", "" + outletDetails.getSubTotal() + "-" + loginPrefManager.getStringValue("Cash_Delivery_Commision"));
             // The subtotal is rounded to whole units, e.g. 12.6 gives 13.
-            vendor_commission_total = Math.round(Float.parseFloat("" + outletDetails.getSubTotal())) - 0;
+            int vendor_commission_total = Math.round(Float.parseFloat("" + outletDetails.getSubTotal()));
             parent.put("vendor_commission", "" + vendor_commission_total);
             parent.put("payment_gateway_commission", loginPrefManager.getStringValue("Cash_Delivery_Commision"));
 
@@ -1337,11 +1331,9 @@ public class CheckoutActivity extends LocalizationActivity {
 
             if (outletDetails.getPaymentMode().equals("1")) {
 
-                int admin_commission_total = 0;
                 // Rounded service tax plus rounded delivery cost, e.g. 0 + 1.5 gives 2.
-                admin_commission_total =
+                int admin_commission_total =
                         Math.round(Float.parseFloat("" + outletDetails.getServiceTax())) +
-                                0 +
                                 Math.round(Float.parseFloat("" + outletDetails.getDeliveryCost()));
                 parent.put("admin_commission", "" + admin_commission_total);
                 parent.put("delivery_address", outletDetails.getDeliveryAddressID());
@@ -1352,7 +1344,7 @@ public class CheckoutActivity extends LocalizationActivity {
                 parent.put("delivery_charge", outletDetails.getDeliveryCost());
 
                 SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     fmt.setNumberFormat(NumberFormat.getNumberInstance(Locale.ENGLISH));
                 }
 
@@ -1369,15 +1361,13 @@ public class CheckoutActivity extends LocalizationActivity {
 
                 parent.put("order_type", "1");
             } else {
-                int admin_commission_total = 0;
-                admin_commission_total = Math.round(Float.parseFloat(outletDetails.getServiceTax()))
-                        + 0;
+                int admin_commission_total = Math.round(Float.parseFloat(outletDetails.getServiceTax()));
                 parent.put("admin_commission", "" + admin_commission_total);
                 parent.put("delivery_charge", "");
                 parent.put("delivery_slot", "0");
                 parent.put("delivery_cost", "0");
                 SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     fmt.setNumberFormat(NumberFormat.getNumberInstance(Locale.ENGLISH));
                 }
                 parent.put("delivery_date", "" + fmt.format(current_date.getTime()));

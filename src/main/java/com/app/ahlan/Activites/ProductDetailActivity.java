@@ -163,7 +163,7 @@ public class ProductDetailActivity extends LocalizationActivity implements Produ
 
         // When the cart tables already exist, the outlet check in insertOrUpdate decides the path.
         // Otherwise the product is inserted directly and the screen closes.
-        if (productRespository.checkForTables()) {
+        if (productRespository.hasCartItems()) {
             insertOrUpdate(product_data, chooseIngredientLists, vendor_id, chargeOption_Price, quantity);
         } else {
             increamentSet(quantity);
@@ -234,16 +234,16 @@ public class ProductDetailActivity extends LocalizationActivity implements Produ
 
     }
 
-    private void insertOrUpdate(ProductList_Data product_data, ArrayList<SelectedIngredient> selectedIngredientsList, String deliveryAdd,
+    private void insertOrUpdate(ProductList_Data product_data, ArrayList<SelectedIngredient> selectedIngredientsList, String vendorId,
                                 String chargeOption_Price, int quantity) {
         // If the repository accepts this outlet, the product is added right away. Otherwise the
         // user must confirm clearing the cart first.
-        if (productRespository.getOutLetID("" + product_data.getOutletId())) {
+        if (productRespository.canAddFromOutlet("" + product_data.getOutletId())) {
             increamentSet(this.quantity);
-            productRespository.insertProductData(product_data, this.quantity, selectedIngredientsList, deliveryAdd, chargeOption_Price, quantity);
+            productRespository.insertProductData(product_data, this.quantity, selectedIngredientsList, vendorId, chargeOption_Price, quantity);
             finish();
         } else {
-            CartClearConfDialog(product_data, deliveryAdd, chargeOption_Price);
+            CartClearConfDialog(product_data, vendorId, chargeOption_Price);
         }
     }
 
@@ -259,31 +259,31 @@ public class ProductDetailActivity extends LocalizationActivity implements Produ
             // selections priced "1.500" and "0.500" give 2.0.
             priceValue = 0.0f;
             if (intent != null && intent.hasExtra("array_list")) {
-                SelectedIngredient single_lvl_fields = (SelectedIngredient) intent.getSerializableExtra("array_list");
+                SelectedIngredient selectedIngredient = (SelectedIngredient) intent.getSerializableExtra("array_list");
                 if (chooseIngredientLists.size() == 0) {
-                    chooseIngredientLists.add(single_lvl_fields);
-                    UpdateSeletedIngredType(single_lvl_fields);
+                    chooseIngredientLists.add(selectedIngredient);
+                    UpdateSeletedIngredType(selectedIngredient);
                     UpdateIngredTypeList();
 
                     for (int i = 0; i < chooseIngredientLists.size(); i++) {
-                        ArrayList<IngredientList> isradioBtnChecked = chooseIngredientLists.get(i).getIngredientLists();
-                        for (int j = 0; j < isradioBtnChecked.size(); j++) {
-                            priceValue = priceValue + Float.parseFloat(isradioBtnChecked.get(j).getPrice());
+                        ArrayList<IngredientList> selectedIngredients = chooseIngredientLists.get(i).getIngredientLists();
+                        for (int j = 0; j < selectedIngredients.size(); j++) {
+                            priceValue = priceValue + Float.parseFloat(selectedIngredients.get(j).getPrice());
                         }
                     }
                 } else {
                     for (int j = 0; j < chooseIngredientLists.size(); j++) {
-                        if (chooseIngredientLists.get(j).getIngredientTypeId() == single_lvl_fields.getIngredientTypeId()) {
+                        if (chooseIngredientLists.get(j).getIngredientTypeId() == selectedIngredient.getIngredientTypeId()) {
                             chooseIngredientLists.remove(j);
                         }
                     }
-                    chooseIngredientLists.add(single_lvl_fields);
-                    UpdateSeletedIngredType(single_lvl_fields);
+                    chooseIngredientLists.add(selectedIngredient);
+                    UpdateSeletedIngredType(selectedIngredient);
                     UpdateIngredTypeList();
                     for (int i = 0; i < chooseIngredientLists.size(); i++) {
-                        ArrayList<IngredientList> isradioBtnChecked = chooseIngredientLists.get(i).getIngredientLists();
-                        for (int j = 0; j < isradioBtnChecked.size(); j++) {
-                            priceValue = priceValue + Float.parseFloat(isradioBtnChecked.get(j).getPrice());
+                        ArrayList<IngredientList> selectedIngredients = chooseIngredientLists.get(i).getIngredientLists();
+                        for (int j = 0; j < selectedIngredients.size(); j++) {
+                            priceValue = priceValue + Float.parseFloat(selectedIngredients.get(j).getPrice());
                         }
                     }
                 }
@@ -300,9 +300,9 @@ public class ProductDetailActivity extends LocalizationActivity implements Produ
      */
     private void increamentSet(int quantity) {
         Input_quantity.setText(String.valueOf(quantity));
-        float gProdTotal = Float.parseFloat(loginPrefManager.GetEngDecimalFormatValues(Float.parseFloat("" + quantity)));
+        float quantityValue = Float.parseFloat(loginPrefManager.GetEngDecimalFormatValues(Float.parseFloat("" + quantity)));
         float sum = product_price_to_float + priceValue;
-        float finalPrice = gProdTotal * sum;
+        float finalPrice = quantityValue * sum;
         total_price.setText(loginPrefManager.getFormatCurrencyValue(loginPrefManager.GetEngDecimalFormatValues(finalPrice)));
         // The adapter exists only when a non-empty ingredient list has loaded.
         if (quantity != 0 && ingredTypeList.size() != 0) {
@@ -329,7 +329,7 @@ public class ProductDetailActivity extends LocalizationActivity implements Produ
         finish();
     }
 
-    private void CartClearConfDialog(ProductList_Data product_data, String deliveryAdd,
+    private void CartClearConfDialog(ProductList_Data product_data, String vendorId,
                                      String chargeOption_Price) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle("" + getString(R.string.prod_det_cart_conf_dialog_tit_txt));
@@ -340,7 +340,7 @@ public class ProductDetailActivity extends LocalizationActivity implements Produ
         builder.setPositiveButton("" + getString(R.string.prod_det_cart_conf_dialog_new_ord_txt), (dialog, which) -> {
             productRespository.ClearCart(this);
             loginPrefManager.setStringValue("cart_add_start_time", String.valueOf(System.currentTimeMillis()));
-            AddProductIntoDB(product_data, quantity, chargeOption_Price, deliveryAdd);
+            AddProductIntoDB(product_data, quantity, chargeOption_Price, vendorId);
             dialog.dismiss();
         });
         // show() can throw if the activity window is no longer valid, so the call is guarded.
@@ -367,9 +367,9 @@ public class ProductDetailActivity extends LocalizationActivity implements Produ
      * Marks the matching ingredient type as satisfied. Required types left unmarked block the add
      * to cart.
      */
-    private void UpdateSeletedIngredType(SelectedIngredient single_lvl_fields) {
+    private void UpdateSeletedIngredType(SelectedIngredient selectedIngredient) {
         for (int i = 0; i < ingredTypeList.size(); i++) {
-            if (ingredTypeList.get(i).getIngredientTypeId() == single_lvl_fields.getIngredientTypeId()) {
+            if (ingredTypeList.get(i).getIngredientTypeId() == selectedIngredient.getIngredientTypeId()) {
                 IngredTypeList new_ingredType = ingredTypeList.get(i);
                 new_ingredType.setBooleanValidation(true);
                 ingredTypeList.set(i, new_ingredType);
@@ -384,7 +384,7 @@ public class ProductDetailActivity extends LocalizationActivity implements Produ
      */
     private void ValidateAddToCartIngreMethod() {
         count = 0;
-        float prod_price_till_09 = Float.parseFloat("" + quantity);
+        float quantityValue = Float.parseFloat("" + quantity);
         float sum = 0.0f; // total price of the selected ingredients
         if (ingredTypeList.size() != 0) {
             for (int i = 0; i < ingredTypeList.size(); i++) {
@@ -404,11 +404,11 @@ public class ProductDetailActivity extends LocalizationActivity implements Produ
 
         // This is the unit price including extras. It is passed as chargeOption_Price, formatted
         // by GetEngDecimalFormatValues.
-        float ingredientPrice = product_price_to_float + sum;
-        float gProdTotal = prod_price_till_09 * ingredientPrice;
+        float unitPrice = product_price_to_float + sum;
+        float gProdTotal = quantityValue * unitPrice;
         total_price.setText(loginPrefManager.getFormatCurrencyValue(loginPrefManager.GetEngDecimalFormatValues(gProdTotal)));
         productList_data.setSpecialReq("" + prod_detail_spec_req_edt_txt.getText().toString().trim());
-        AddProductIntoDB(productList_data, quantity, loginPrefManager.GetEngDecimalFormatValues(ingredientPrice), vendor_id);
+        AddProductIntoDB(productList_data, quantity, loginPrefManager.GetEngDecimalFormatValues(unitPrice), vendor_id);
         // This still runs after AddProductIntoDB calls finish(), because finish() does not stop
         // the current method.
         loginPrefManager.setStringValue("cart_add_start_time", String.valueOf(System.currentTimeMillis()));

@@ -125,10 +125,10 @@ public class RestaurantDetailsActivity extends LocalizationActivity {
             deliveryAddressBlockNumber = loginPrefManager.getStringValue("deliveryAddressBlockNumber");
         }
         dynamicTabFragment       =  new ProductListFragment();
-        Bundle output2 = new Bundle();
-        output2.putString("deliveryAddressBlockNumber", deliveryAddressBlockNumber);
+        Bundle fragmentArgs = new Bundle();
+        fragmentArgs.putString("deliveryAddressBlockNumber", deliveryAddressBlockNumber);
         // setupViewPager later gives the fragment vendor_detail together with this block number.
-        dynamicTabFragment.setArguments(output2);
+        dynamicTabFragment.setArguments(fragmentArgs);
         initializeView();
         StoreProdCategoListRequestMethod();
 
@@ -313,8 +313,8 @@ public class RestaurantDetailsActivity extends LocalizationActivity {
                 if (!isFinishing() && progressDialog != null) {
                     try {
                         progressDialog.show();
-                    } catch (Exception ignored) {
-                        System.out.println(ignored.getMessage());
+                    } catch (Exception e) {
+                        System.out.println(e.getMessage());
                     }
                 }
 

@@ -188,12 +188,12 @@ public class RestaurantListingActivity extends LocalizationActivity {
         restaurent_list_recycler_view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         ViewCompat.setNestedScrollingEnabled(restaurent_list_recycler_view, false);
         // Hide the category strip when scrolled down the list, show it again at the top
-        restaurent_list_recycler_view.setOnScrollChangeListener((view, i, i1, i2, i3) -> {
+        restaurent_list_recycler_view.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             int firstCompletelyVisibleItemPosition = manager.findFirstCompletelyVisibleItemPosition();
-            if ((i3 < 0) && (firstCompletelyVisibleItemPosition > 1)) {
+            if ((oldScrollY < 0) && (firstCompletelyVisibleItemPosition > 1)) {
                 if (cuisineCategoryRecycler.getVisibility() == View.VISIBLE)
                 cuisineCategoryRecycler.setVisibility(View.GONE);
-            } else if ((i3 > 0) && (firstCompletelyVisibleItemPosition == 0)) {
+            } else if ((oldScrollY > 0) && (firstCompletelyVisibleItemPosition == 0)) {
                 if (cuisineCategoryRecycler.getVisibility() == View.GONE)
                 cuisineCategoryRecycler.setVisibility(View.VISIBLE);
 
@@ -213,18 +213,18 @@ public class RestaurantListingActivity extends LocalizationActivity {
 
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // Searching rebuilds the chip list, so any selected chip and its click counts are
                 // cleared to leave no stale selection.
                 FilterMethod(searchEditText.getText().toString());
                 categoryFilterAdapter.selectedBox = -1;
-                categoryFilterAdapter.flag = false;
+                categoryFilterAdapter.isFilterSelected = false;
 
                 for (int j = 0; j < cuisineCategoryArrayList.size(); j++)
                     cuisineCategoryArrayList.get(j).setClickCount(0);
@@ -328,20 +328,20 @@ public class RestaurantListingActivity extends LocalizationActivity {
         // Credit is fetched only for a logged-in user. A guest keeps whatever the label already
         // shows.
         if (!TextUtils.isEmpty(loginPrefManager.getStringValue("user_token"))) {
-            DDProgressBarDialog ddProgressBarDialog = creditProgressDialog = new DDProgressBarDialog(this);
+            DDProgressBarDialog creditDialog = creditProgressDialog = new DDProgressBarDialog(this);
             // Showing a dialog can throw if the window is already gone. The failure is only
             // printed so the request still goes out.
             try {
-                ddProgressBarDialog.show();
+                creditDialog.show();
             } catch (Exception e) {
                 System.out.println(e.getMessage());
             }
             APIService api = Webdata.getRetrofit().create(APIService.class);
-            final retrofit2.Callback<HomepageResponse> apiCallResponse = new retrofit2.Callback<HomepageResponse>() {
+            final Callback<HomepageResponse> apiCallResponse = new Callback<HomepageResponse>() {
                 @Override
                 public void onResponse(Call<HomepageResponse> call, Response<HomepageResponse> response) {
                     try {
-                        if (ddProgressBarDialog.isShowing() && !isFinishing()) ddProgressBarDialog.dismiss();
+                        if (creditDialog.isShowing() && !isFinishing()) creditDialog.dismiss();
                         // Maintenance mode "1" hands off to the maintenance screen and skips the
                         // credit update.
                         if (response.body() != null && response.body().getMaintenanceMode().equals("1")) {
@@ -358,7 +358,7 @@ public class RestaurantListingActivity extends LocalizationActivity {
 
                 @Override
                 public void onFailure(Call<HomepageResponse> call, Throwable t) {
-                    if (ddProgressBarDialog.isShowing() && !isFinishing()) ddProgressBarDialog.dismiss();
+                    if (creditDialog.isShowing() && !isFinishing()) creditDialog.dismiss();
                 }
             };
             api.getHomepage(
@@ -410,7 +410,7 @@ public class RestaurantListingActivity extends LocalizationActivity {
                         cuisineCategoryArrayListBase.addAll(response.body().getResponse().getAvailableFilters());
                         // Open stores are added before the rest, so they are listed first.
                         storeListArrayList.addAll(response.body().getResponse().getOpenStoreList());
-                        storeListArrayList.addAll(response.body().getResponse().getStoreList());
+                        storeListArrayList.addAll(response.body().getResponse().getClosedStoreList());
 
                         array_list_count = storeListArrayList.size();
 
@@ -436,7 +436,7 @@ public class RestaurantListingActivity extends LocalizationActivity {
                         // The new chips start unselected, and a search still in the box narrows
                         // the new list as it did the old one.
                         categoryFilterAdapter.selectedBox = -1;
-                        categoryFilterAdapter.flag = false;
+                        categoryFilterAdapter.isFilterSelected = false;
                         FilterMethod(searchEditText.getText().toString());
 
                     } else if (response.body() != null && response.body().getResponse().getHttpCode() == 400) {

@@ -84,10 +84,10 @@ public class StoreFilterActivity extends LocalizationActivity {
             intent.putExtra(getString(R.string.filter_key_offer), "1");
         if (checkBoxOpen.isChecked())
             intent.putExtra(getString(R.string.filter_key_open_restaurant), "1");
-        int cuisine = spinnerCuisine.getSelectedItemPosition();
-        intent.putExtra("cuisineId", cuisine <= 0 || cuisines.get(cuisine).getId() == 0 ? "" : String.valueOf(cuisines.get(cuisine).getId()));
+        int cuisinePosition = spinnerCuisine.getSelectedItemPosition();
+        intent.putExtra("cuisineId", cuisinePosition <= 0 || cuisines.get(cuisinePosition).getId() == 0 ? "" : String.valueOf(cuisines.get(cuisinePosition).getId()));
         // Kept as the listing's cuisine, so the next opening shows the one in use ("0" = all).
-        loginPrefManager.setStringValue("cuisine", cuisine <= 0 ? "0" : String.valueOf(cuisines.get(cuisine).getId()));
+        loginPrefManager.setStringValue("cuisine", cuisinePosition <= 0 ? "0" : String.valueOf(cuisines.get(cuisinePosition).getId()));
         intent.putExtra("sortBy", SORT_BY[selectedIndex]);
         intent.putExtra("orderBy", selectedIndex == 0 ? "" : "asc");
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);

@@ -23,7 +23,7 @@ public class CuisineCategoryFilterAdapter extends RecyclerView.Adapter<CuisineCa
     private final RestaurantListingActivity activity;
     private final ArrayList<AvailableFilterItem> arrayList;
     public int selectedBox = -1;
-    public boolean flag = false;
+    public boolean isFilterSelected = false;
 
     public CuisineCategoryFilterAdapter(RestaurantListingActivity activity, ArrayList<AvailableFilterItem> arrayList) {
         this.activity = activity;
@@ -40,15 +40,15 @@ public class CuisineCategoryFilterAdapter extends RecyclerView.Adapter<CuisineCa
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         AvailableFilterItem item = arrayList.get(position);
         holder.textViewName.setText(item.getName());
-        holder.textViewName.setSelected(flag && selectedBox == position);
+        holder.textViewName.setSelected(isFilterSelected && selectedBox == position);
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAbsoluteAdapterPosition();
             for (int i = 0; i < arrayList.size(); i++)
                 if (i != pos) arrayList.get(i).setClickCount(0);
             item.setClickCount(item.getClickCount() + 1);
-            flag = item.getClickCount() % 2 == 1;
-            selectedBox = flag ? pos : -1;
-            activity.filterRestaurantsByCatId(flag ? item.getId() : "-1");
+            isFilterSelected = item.getClickCount() % 2 == 1;
+            selectedBox = isFilterSelected ? pos : -1;
+            activity.filterRestaurantsByCatId(isFilterSelected ? item.getId() : "-1");
             notifyDataSetChanged();
         });
     }

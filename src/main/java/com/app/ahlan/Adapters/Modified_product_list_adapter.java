@@ -64,27 +64,25 @@ public class Modified_product_list_adapter extends ExpandableRecyclerAdapter<Cat
     }
 
     @Override
-    public CateViewHolder onCreateParentViewHolder(ViewGroup viewGroup, int i) {
+    public CateViewHolder onCreateParentViewHolder(ViewGroup viewGroup, int viewType) {
         View categoryItemView = mInflater.inflate(R.layout.modified_product_category_item, viewGroup, false); // set the return view to the item
-        CateViewHolder cateViewHolder = new CateViewHolder(categoryItemView);
-        return cateViewHolder;
+        return new CateViewHolder(categoryItemView);
     }
 
     @Override
-    public ProductCateViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int i) {
-        View categoryItemView = mInflater.inflate(R.layout.restaurant_menu_list_item, viewGroup, false); // set the return view to the item
-        ProductCateViewHolder productCateViewHolder = new ProductCateViewHolder(categoryItemView);
-        return productCateViewHolder;
+    public ProductCateViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int viewType) {
+        View productItemView = mInflater.inflate(R.layout.restaurant_menu_list_item, viewGroup, false); // set the return view to the item
+        return new ProductCateViewHolder(productItemView);
     }
 
     @Override
-    public void onBindParentViewHolder(CateViewHolder cateViewHolder, int i, CategoryItem categoryItem) {
-        cateViewHolder.bind(categoryItem, i);
+    public void onBindParentViewHolder(CateViewHolder cateViewHolder, int parentPosition, CategoryItem categoryItem) {
+        cateViewHolder.bind(categoryItem, parentPosition);
     }
 
     @Override
-    public void onBindChildViewHolder(ProductCateViewHolder productCateViewHolder, int i, int i1, ProductList_Data productCateItem) {
-        productCateViewHolder.bind(productCateItem, i1);
+    public void onBindChildViewHolder(ProductCateViewHolder productCateViewHolder, int parentPosition, int childPosition, ProductList_Data productCateItem) {
+        productCateViewHolder.bind(productCateItem, childPosition);
     }
 
     @Override
@@ -100,9 +98,9 @@ public class Modified_product_list_adapter extends ExpandableRecyclerAdapter<Cat
     public void updateProductQuantity(String quantity, int prod_id, int primary_id) {
         for (CategoryItem parent : parentList)
         for (int i = 0; i < parent.getSubfilterLists().size(); i++) {
-            if (((ProductList_Data) parent.getSubfilterLists().get(i)).getProductId() == prod_id) {
-                ((ProductList_Data) parent.getSubfilterLists().get(i)).setCartCount(Integer.parseInt(quantity));
-                ((ProductList_Data) parent.getSubfilterLists().get(i)).setPrimaryID(primary_id);
+            if (parent.getSubfilterLists().get(i).getProductId() == prod_id) {
+                parent.getSubfilterLists().get(i).setCartCount(Integer.parseInt(quantity));
+                parent.getSubfilterLists().get(i).setPrimaryID(primary_id);
                 notifyDataSetChanged();
             }
         }
@@ -240,7 +238,7 @@ public class Modified_product_list_adapter extends ExpandableRecyclerAdapter<Cat
         }
     }
 
-    private void CartClearConfDialog(final ProductList_Data productList_data, final String stock, final String inStock, final ProductCateViewHolder holder) {
+    private void CartClearConfDialog(final ProductList_Data productList_data, final String vendorId, final String price, final ProductCateViewHolder holder) {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         alertDialog.setTitle(context.getString(R.string.prod_det_cart_conf_dialog_tit_txt)); // Dialog Title
@@ -253,7 +251,7 @@ public class Modified_product_list_adapter extends ExpandableRecyclerAdapter<Cat
         // new cart.
         alertDialog.setPositiveButton(context.getString(R.string.prod_det_cart_conf_dialog_new_ord_txt), (dialog, which) -> {
             productRespository.ClearCart(context);
-            AddProductIntoDB(productList_data, quantity, inStock, stock, holder);
+            AddProductIntoDB(productList_data, quantity, price, vendorId, holder);
             dialog.dismiss();
         });
 
@@ -261,16 +259,16 @@ public class Modified_product_list_adapter extends ExpandableRecyclerAdapter<Cat
         alertDialog.show();
     }
 
-    private void AddProductIntoDB(final ProductList_Data productList_data, int cartCount, final String inStock, final String stock, final ProductCateViewHolder holder) {
+    private void AddProductIntoDB(final ProductList_Data productList_data, int cartCount, final String price, final String vendorId, final ProductCateViewHolder holder) {
         addedProduct = productList_data;
-        // If checkForTables() reports true, the add goes through insertOrupdate() with a base
+        // If hasCartItems() reports true, the add goes through insertOrupdate() with a base
         // count of 0. Otherwise the row is inserted directly with a count of 1, and only
         // afterwards is the in-memory count set to cartCount + 1.
-        if (productRespository.checkForTables()) {
-            insertOrupdate(productList_data, chooseIngredientLists, stock, inStock, 0, holder);
+        if (productRespository.hasCartItems()) {
+            insertOrupdate(productList_data, chooseIngredientLists, vendorId, price, 0, holder);
         } else {
             productList_data.setCartCount(1);
-            productRespository.insert(productList_data, chooseIngredientLists, stock, inStock);
+            productRespository.insert(productList_data, chooseIngredientLists, vendorId, price);
             productList_data.setCartCount(cartCount + 1);
             if (productListInterface != null) {
                 productListInterface.updateProdListandCartCount();
@@ -279,19 +277,19 @@ public class Modified_product_list_adapter extends ExpandableRecyclerAdapter<Cat
     }
 
     /**
-     * When getOutLetID() accepts this product's outlet id, one unit is added and the adapter-wide
+     * When canAddFromOutlet() accepts this product's outlet id, one unit is added and the adapter-wide
      * quantity is stored as the cart count. Otherwise the user is asked to clear the cart first.
      */
-    private void insertOrupdate(ProductList_Data productList_data, ArrayList<SelectedIngredient> chooseIngredient, String inStock, String stock, int cartCount, ProductCateViewHolder holder) {
-        if (productRespository.getOutLetID(productList_data.getOutletId() + "")) {
+    private void insertOrupdate(ProductList_Data productList_data, ArrayList<SelectedIngredient> chooseIngredient, String vendorId, String price, int cartCount, ProductCateViewHolder holder) {
+        if (productRespository.canAddFromOutlet(productList_data.getOutletId() + "")) {
             quantity += 1;
-            productRespository.insertProductData(productList_data, 1, chooseIngredient, inStock, stock, cartCount);
+            productRespository.insertProductData(productList_data, 1, chooseIngredient, vendorId, price, cartCount);
             productList_data.setCartCount(quantity);
             if (productListInterface != null) {
                 productListInterface.updateProdListandCartCount();
             }
         } else {
-            CartClearConfDialog(productList_data, inStock, stock, holder);
+            CartClearConfDialog(productList_data, vendorId, price, holder);
         }
     }
 

@@ -63,14 +63,14 @@ public class SelectCuisineAdapter extends RecyclerView.Adapter<SelectCuisineAdap
         return arrayList == null ? 0 : arrayList.size();
     }
 
-    public List getCuisineIds() {
+    public List<String> getCuisineIds() {
         List<String> ids = new ArrayList<>();
         for (CuisineList cuisine : selectedList)
             ids.add(String.valueOf(cuisine.getId()));
         return ids;
     }
 
-    public List getCuisineNames() {
+    public List<String> getCuisineNames() {
         List<String> names = new ArrayList<>();
         for (CuisineList cuisine : selectedList)
             names.add(cuisine.getName());

@@ -35,12 +35,12 @@ public class ProductRespository {
     }
 
     /** Whether the cart holds anything. */
-    public boolean checkForTables() {
+    public boolean hasCartItems() {
         return getCartCount() > 0;
     }
 
     /** Whether a product of this outlet may join the cart: the cart is empty or holds that outlet. */
-    public boolean getOutLetID(String outletId) {
+    public boolean canAddFromOutlet(String outletId) {
         ArrayList<String> ids = getVendorID();
         return ids.isEmpty() || ids.get(1).equals(outletId);
     }

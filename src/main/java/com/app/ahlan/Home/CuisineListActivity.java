@@ -177,13 +177,13 @@ public class CuisineListActivity extends LocalizationActivity {
                 for (int j = 0; j < selectCuisineAdapter.getCuisineIds().size(); j++) {
                     // Ids are joined with commas and no spaces, so 3, 7 and 12 become "3,7,12".
                     // Names are joined with ", ", giving "Pizza, Sushi".
-                    stringBuilderIds.append((String) selectCuisineAdapter.getCuisineIds().get(j));
+                    stringBuilderIds.append(selectCuisineAdapter.getCuisineIds().get(j));
                     if (j != selectCuisineAdapter.getCuisineIds().size() - 1) {
                         stringBuilderIds.append(",");
                     }
                 }
                 for (int j = 0; j < selectCuisineAdapter.getCuisineNames().size(); j++) {
-                    stringBuilderNames.append((String) selectCuisineAdapter.getCuisineNames().get(j));
+                    stringBuilderNames.append(selectCuisineAdapter.getCuisineNames().get(j));
                     if (j != selectCuisineAdapter.getCuisineNames().size() - 1) {
                         stringBuilderNames.append(", ");
                     }

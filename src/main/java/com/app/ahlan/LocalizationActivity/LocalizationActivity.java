@@ -2,7 +2,6 @@ package com.app.ahlan.LocalizationActivity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 
 import com.app.ahlan.Activites.BaseClassActivity;
@@ -52,8 +51,7 @@ public class LocalizationActivity extends BaseClassActivity {
      * attachBaseContext.
      */
     public final Locale getLocale() {
-        Resources resources = this.getResources();
-        return LocaleManager.getLocale(resources);
+        return LocaleManager.getLocale(getResources());
     }
 
 }

@@ -18,12 +18,11 @@ public class StoreListResponse {
     private String message;
 
     /**
-     * Despite the getter's name, this holds the closed stores. Its initialiser keeps it empty when
-     * the key is absent.
+     * The closed stores. Its initialiser keeps the list empty when the key is absent.
      */
     @SerializedName("closed_store_list")
     @Expose
-    private ArrayList<RestaurantModel> storeList = new ArrayList<>();
+    private ArrayList<RestaurantModel> closedStoreList = new ArrayList<>();
 
 
     /**
@@ -70,12 +69,12 @@ public class StoreListResponse {
         this.message = message;
     }
 
-    public ArrayList<RestaurantModel> getStoreList() {
-        return storeList;
+    public ArrayList<RestaurantModel> getClosedStoreList() {
+        return closedStoreList;
     }
 
-    public void setStoreList(ArrayList<RestaurantModel> storeList) {
-        this.storeList = storeList;
+    public void setClosedStoreList(ArrayList<RestaurantModel> closedStoreList) {
+        this.closedStoreList = closedStoreList;
     }
 
 
