@@ -46,9 +46,9 @@ import retrofit2.Response;
 public class HomePreviousAdapter extends RecyclerView.Adapter<HomePreviousAdapter.ProductViewHolder> {
 
     private final Context context;
-    private final ArrayList<OrdersList> myCartListArrayList;
+    private final ArrayList<OrdersList> orderList;
     private final LoginPrefManager loginPrefManager;
-    private final FragmentDashboard self;
+    private final FragmentDashboard fragment;
     public DDProgressBarDialog progressDialog;
 
     public ProductRespository productRespository;
@@ -58,9 +58,9 @@ public class HomePreviousAdapter extends RecyclerView.Adapter<HomePreviousAdapte
      * adapter is built.
      */
     public HomePreviousAdapter(FragmentDashboard fragmentDashboard, ArrayList<OrdersList> orderList) {
-        this.self               = fragmentDashboard;
+        this.fragment           = fragmentDashboard;
         this.context            = fragmentDashboard.getContext();
-        this.myCartListArrayList = orderList;
+        this.orderList          = orderList;
         this.loginPrefManager   = new LoginPrefManager(context);
 
         this.progressDialog     = Webdata.getProgressBarDialog(context);
@@ -80,7 +80,7 @@ public class HomePreviousAdapter extends RecyclerView.Adapter<HomePreviousAdapte
     @Override
     public void onBindViewHolder(@NonNull HomePreviousAdapter.ProductViewHolder holder, final int position) {
 
-        OrdersList orderItem = myCartListArrayList.get(position);
+        OrdersList orderItem = orderList.get(position);
 
         Glide.with(context)
                 .load(orderItem.getLogoImage())
@@ -159,7 +159,7 @@ public class HomePreviousAdapter extends RecyclerView.Adapter<HomePreviousAdapte
     @Override
     public int getItemCount() {
         // A null list is treated as empty.
-        return myCartListArrayList == null ? 0 : myCartListArrayList.size();
+        return orderList == null ? 0 : orderList.size();
     }
 
     public static class ProductViewHolder extends RecyclerView.ViewHolder {
@@ -184,7 +184,7 @@ public class HomePreviousAdapter extends RecyclerView.Adapter<HomePreviousAdapte
         if(progressDialog != null) {
             try {
                 // The dialog is shown only while the fragment is attached.
-                if (self.isAdded()) {
+                if (fragment.isAdded()) {
                     progressDialog.show();
                 }
             } catch (Exception e){
@@ -192,7 +192,7 @@ public class HomePreviousAdapter extends RecyclerView.Adapter<HomePreviousAdapte
             }
         }
 
-        Call<AddressListing> call = Webdata.getRetrofit().create(APIService.class).get_address2(
+        Call<AddressListing> call = Webdata.getRetrofit().create(APIService.class).get_address(
                 loginPrefManager.getStringValue("user_id"),
                 loginPrefManager.getStringValue("Lang_code"),
                 loginPrefManager.getStringValue("user_token"),
@@ -204,7 +204,7 @@ public class HomePreviousAdapter extends RecyclerView.Adapter<HomePreviousAdapte
             public void onResponse(Call<AddressListing> call, Response<AddressListing> response) {
 
                 // It is dismissed only when the host activity still exists and is not finishing.
-                if(progressDialog != null && progressDialog.isShowing() && self.getActivity() != null && !self.getActivity().isFinishing()) {
+                if(progressDialog != null && progressDialog.isShowing() && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                     progressDialog.dismiss();
                 }
 
@@ -212,10 +212,10 @@ public class HomePreviousAdapter extends RecyclerView.Adapter<HomePreviousAdapte
                     if (response.body().getResponse().getHttpCode() == 200) {
                         // The popup needs an attached fragment for its fragment manager. A
                         // response that arrives after detaching is dropped.
-                        if(self.isAdded()) {
+                        if(fragment.isAdded()) {
                             // The popup gets the saved addresses for the order's outlet and the
                             // order id as an int.
-                            new DeliveryPopup(response.body().getResponse().getAddressList(), true, orderItem.getId().intValue()).show(self.getParentFragmentManager(), self.getTag());
+                            new DeliveryPopup(response.body().getResponse().getAddressList(), true, orderItem.getId().intValue()).show(fragment.getParentFragmentManager(), fragment.getTag());
                         }
                     }
                 }
@@ -225,7 +225,7 @@ public class HomePreviousAdapter extends RecyclerView.Adapter<HomePreviousAdapte
             @Override
             public void onFailure(Call<AddressListing> call, Throwable t) {
 
-                if(progressDialog != null && progressDialog.isShowing() && self.getActivity() != null && !self.getActivity().isFinishing()) {
+                if(progressDialog != null && progressDialog.isShowing() && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                     progressDialog.dismiss();
                 }
 
@@ -299,9 +299,9 @@ public class HomePreviousAdapter extends RecyclerView.Adapter<HomePreviousAdapte
     /**
      * Thin pass-through to the repository insert.
      */
-    private void insertOrupdate(final ProductList_Data Data, final int qty, final ArrayList<SelectedIngredient> mIngredientForSaveLists, final String mVendorId, final String total, final int cartCount) {
+    private void insertOrupdate(final ProductList_Data product, final int qty, final ArrayList<SelectedIngredient> mIngredientForSaveLists, final String mVendorId, final String total, final int cartCount) {
         productRespository.insertProductData(
-                Data,
+                product,
                 qty,
                 mIngredientForSaveLists,
                 mVendorId,
@@ -350,8 +350,8 @@ public class HomePreviousAdapter extends RecyclerView.Adapter<HomePreviousAdapte
                     // Stores the unit price: the line total divided by quantity. For example,
                     // total "6.000" with qty 3 gives 2.0. A qty of 0 gives Infinity or NaN, not an
                     // exception.
-                    float total = Float.parseFloat(response.getOrders().get(i).getTotal()) / Float.parseFloat(String.valueOf(response.getOrders().get(i).getQty()));
-                    mDerails.setTotal(total + "");
+                    float unitPrice = Float.parseFloat(response.getOrders().get(i).getTotal()) / Float.parseFloat(String.valueOf(response.getOrders().get(i).getQty()));
+                    mDerails.setTotal(unitPrice + "");
 
                     ArrayList<SelectedIngredient> mIngredientForSaveLists = new ArrayList<>();
                     // Every ingredient of the product goes into one group. That group takes its
@@ -382,7 +382,7 @@ public class HomePreviousAdapter extends RecyclerView.Adapter<HomePreviousAdapte
 
                     // The unit price from above is passed as the total, so the repository gets a
                     // per-unit value plus the quantity.
-                    insertOrupdate(mDerails, response.getOrders().get(i).getQty(), mIngredientForSaveLists, response.getOrders().get(i).getVendorId() + "", total + "", response.getOrders().get(i).getCartCount());
+                    insertOrupdate(mDerails, response.getOrders().get(i).getQty(), mIngredientForSaveLists, response.getOrders().get(i).getVendorId() + "", unitPrice + "", response.getOrders().get(i).getCartCount());
 
                 }
 

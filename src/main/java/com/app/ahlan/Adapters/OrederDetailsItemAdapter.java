@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.ahlan.R;
-import com.app.ahlan.RequestModels.IngredientDetail;
 import com.app.ahlan.RequestModels.OrderItem;
 import com.app.ahlan.Utils.LoginPrefManager;
 
@@ -46,8 +45,8 @@ public class OrederDetailsItemAdapter extends RecyclerView.Adapter<OrederDetails
     /**
      * Returns the position itself, not the item.
      */
-    public Object getItem(int arg0) {
-        return arg0;
+    public Object getItem(int position) {
+        return position;
     }
 
     @NonNull
@@ -67,7 +66,7 @@ public class OrederDetailsItemAdapter extends RecyclerView.Adapter<OrederDetails
             // Inside the loop itt never equals size, so every name, including the last one, gets
             // ", ". The cleanup below removes the final comma.
             for (int itt = 0; itt < this.orderItems.get(position).getIngredientDetail().size(); itt++) {
-                ingrientString.append(((IngredientDetail) this.orderItems.get(position).getIngredientDetail().get(itt)).getIngredientName().trim());
+                ingrientString.append(this.orderItems.get(position).getIngredientDetail().get(itt).getIngredientName().trim());
                 if (itt != this.orderItems.get(position).getIngredientDetail().size()) {
                     ingrientString.append(", ");
                 }
@@ -96,7 +95,7 @@ public class OrederDetailsItemAdapter extends RecyclerView.Adapter<OrederDetails
             for (int itt = 0; itt < this.orderItems.get(position).getIngredientDetail().size(); itt++) {
                 // Each ingredient price is a string and must parse as a float. A null value or
                 // non-numeric text throws.
-                sum_Of_Ingredient_Price += Float.parseFloat(((IngredientDetail) this.orderItems.get(position).getIngredientDetail().get(itt)).getIngredientPrice());
+                sum_Of_Ingredient_Price += Float.parseFloat(this.orderItems.get(position).getIngredientDetail().get(itt).getIngredientPrice());
             }
 
             // Converting through a string lets Float.parseFloat accept whatever type getItemUnit
@@ -114,8 +113,8 @@ public class OrederDetailsItemAdapter extends RecyclerView.Adapter<OrederDetails
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**

@@ -127,11 +127,9 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<PaymentMethodsAd
         private final ImageView imageViewMethodSelected;
         private final ImageView imageViewItem;
         private final ImageView deleteIcon;
-        private final View itemView;
 
         public MyLocAddrViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.itemView = itemView;
             this.imageViewItem = itemView.findViewById(R.id.imageViewItem);
             this.deleteIcon = itemView.findViewById(R.id.deleteIcon);
             this.textViewTitle = itemView.findViewById(R.id.textViewTitle);

@@ -60,13 +60,13 @@ public class ProductSearchItemAdapter extends ExpandableRecyclerAdapter<Category
     }
 
     @Override
-    public void onBindParentViewHolder(@NonNull CateViewHolder parentViewHolder, final int parentPosition, @NonNull CategoryItem xyz) {
-        parentViewHolder.bind(xyz);
+    public void onBindParentViewHolder(@NonNull CateViewHolder parentViewHolder, final int parentPosition, @NonNull CategoryItem categoryItem) {
+        parentViewHolder.bind(categoryItem);
     }
 
     @Override
-    public void onBindChildViewHolder(@NonNull final ProductCateViewHolder childViewHolder, final int parentPosition, int childPosition, @NonNull ProductList_Data inston) {
-        childViewHolder.bind(inston);
+    public void onBindChildViewHolder(@NonNull final ProductCateViewHolder childViewHolder, final int parentPosition, int childPosition, @NonNull ProductList_Data product) {
+        childViewHolder.bind(product);
     }
 
     /**
@@ -95,23 +95,23 @@ public class ProductSearchItemAdapter extends ExpandableRecyclerAdapter<Category
             product_image = rowView.findViewById(R.id.product_item_image);
         }
 
-        public void bind(final ProductList_Data inston) {
+        public void bind(final ProductList_Data product) {
 
-            product_name_text.setText(inston.getproductName());
-            product_description.setText(inston.getDescription());
+            product_name_text.setText(product.getproductName());
+            product_description.setText(product.getDescription());
             // If the image fails to load, the app background colour is shown in its place.
             Glide.with(context).
-                    load(inston.getProductImage()).
+                    load(product.getProductImage()).
                     centerCrop().error(R.color.app_background_color).into(product_image);
 
             // Rows show the discount price only; the original price is passed on to the detail
             // screen.
-            product_price_text.setText(inston.getDiscountPrice());
+            product_price_text.setText(product.getDiscountPrice());
 
             // Only products of an open restaurant can be opened
             rowView.setOnClickListener(view -> {
-                if (inston.getOpenRestaurant() != 0) {
-                    ProductDetailsIngridientMethod(inston);
+                if (product.getOpenRestaurant() != 0) {
+                    ProductDetailsIngridientMethod(product);
                 }
             });
         }
@@ -122,20 +122,20 @@ public class ProductSearchItemAdapter extends ExpandableRecyclerAdapter<Category
      * Most extras are built with + "", so the receiver gets Strings and a null value arrives as
      * the text "null". The same product is also sent whole under "Prod_details".
      */
-    private void ProductDetailsIngridientMethod(ProductList_Data inston) {
+    private void ProductDetailsIngridientMethod(ProductList_Data product) {
         Intent intent = new Intent(context, ProductDetailActivity.class);
-        intent.putExtra("Prod_details", inston);
-        intent.putExtra("product_id", inston.getProductId() + "");
-        intent.putExtra("product_name", inston.getproductName() + "");
-        intent.putExtra("outlet_name", inston.getOutletName() + "");
-        intent.putExtra("average_rating", inston.getAverageRating() + "" );
-        intent.putExtra("original_price", inston.getOriginalPrice() + "");
-        intent.putExtra("discount_price", inston.getDiscountPrice() + "");
-        intent.putExtra("unit", inston.getUnit() + "");
-        intent.putExtra("product_url", inston.getProductUrl() + "");
-        intent.putExtra("description", inston.getDescription() + "");
-        intent.putExtra("product_image", inston.getProductImage());
-        intent.putExtra("Weight", inston.getWeight());
+        intent.putExtra("Prod_details", product);
+        intent.putExtra("product_id", product.getProductId() + "");
+        intent.putExtra("product_name", product.getproductName() + "");
+        intent.putExtra("outlet_name", product.getOutletName() + "");
+        intent.putExtra("average_rating", product.getAverageRating() + "" );
+        intent.putExtra("original_price", product.getOriginalPrice() + "");
+        intent.putExtra("discount_price", product.getDiscountPrice() + "");
+        intent.putExtra("unit", product.getUnit() + "");
+        intent.putExtra("product_url", product.getProductUrl() + "");
+        intent.putExtra("description", product.getDescription() + "");
+        intent.putExtra("product_image", product.getProductImage());
+        intent.putExtra("Weight", product.getWeight());
         intent.putExtra("vendor_id",vendor_id);
         intent.putExtra("outlet_id",outlet_id);
         // A newly opened product starts with zero quantity and count, passed as the String "0".

@@ -26,7 +26,7 @@ import java.util.Locale;
 public class RecentTransactionsAdapter extends RecyclerView.Adapter<RecentTransactionsAdapter.MyViewHolder> {
     private final Context context;
     private final LayoutInflater inflater;
-    private final List<Transactions> reviewListArray;
+    private final List<Transactions> transactions;
     /**
      * Incoming dates are read as "dd/MM/yyyy HH:mm" with English digits. They are shown as day,
      * short month name and year in the device locale, so the month name follows the device
@@ -35,10 +35,10 @@ public class RecentTransactionsAdapter extends RecyclerView.Adapter<RecentTransa
     private final SimpleDateFormat old_date_format = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH);
     private final SimpleDateFormat new_date_format = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
 
-    public RecentTransactionsAdapter(Context context, List<Transactions> reviewListArray) {
+    public RecentTransactionsAdapter(Context context, List<Transactions> transactions) {
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
-        this.reviewListArray = reviewListArray;
+        this.transactions = transactions;
     }
 
 
@@ -54,15 +54,15 @@ public class RecentTransactionsAdapter extends RecyclerView.Adapter<RecentTransa
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
 
-        Transactions item_data = reviewListArray.get(position);
+        Transactions item_data = transactions.get(position);
         holder.textViewTransactionType.setText(item_data.getTitle());
         holder.textViewTransactionDetail.setText(item_data.getOutlet_name());
 
         // A null date becomes the text "null" and fails to parse. On any parse failure the date
         // view is emptied, so a recycled row shows no other row's date.
         try {
-            Date strDate = old_date_format.parse(item_data.getDate() + "");
-            holder.textViewTransactionDate.setText(new_date_format.format(strDate));
+            Date date = old_date_format.parse(item_data.getDate() + "");
+            holder.textViewTransactionDate.setText(new_date_format.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
             holder.textViewTransactionDate.setText("");
@@ -103,7 +103,7 @@ public class RecentTransactionsAdapter extends RecyclerView.Adapter<RecentTransa
     @Override
     public int getItemCount() {
         // A null list counts as empty, so no row is created.
-        return reviewListArray == null ? 0 : reviewListArray.size();
+        return transactions == null ? 0 : transactions.size();
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

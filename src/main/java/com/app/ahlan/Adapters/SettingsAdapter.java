@@ -26,13 +26,13 @@ import java.util.ArrayList;
  */
 public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.MyAccountsViewHolder> {
     private final Context context;
-    private final ArrayList<String> imgArr_name;
-    FragmentSetting settingsActivity;
+    private final ArrayList<String> settingNames;
+    FragmentSetting settingsFragment;
 
-    public SettingsAdapter(Context context, ArrayList<String> imgArr_name, FragmentSetting settingsActivity) {
+    public SettingsAdapter(Context context, ArrayList<String> settingNames, FragmentSetting settingsFragment) {
         this.context = context;
-        this.imgArr_name = imgArr_name;
-        this.settingsActivity = settingsActivity;
+        this.settingNames = settingNames;
+        this.settingsFragment = settingsFragment;
     }
 
     @NonNull
@@ -44,7 +44,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.MyAcco
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(@NonNull MyAccountsViewHolder holder, int position) {
-        holder.my_accounts_row_name_txt_view.setText(imgArr_name.get(position));
+        holder.my_accounts_row_name_txt_view.setText(settingNames.get(position));
 
         holder.root_view.setOnClickListener(v -> {
             Intent pageDetailIntent = new Intent(context, PageDetailActivity.class);
@@ -78,7 +78,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.MyAcco
                     // Arabic switches only when the current language is English. changeLanguage is
                     // called with no target, so it must flip between the two.
                     arabicBtn.setOnClickListener(view -> {
-                        if (!(fLang != 0)) return;
+                        if (fLang == 0) return;
                         LocaleManager.changeLanguage(context);
                     });
 
@@ -114,7 +114,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.MyAcco
 
     @Override
     public int getItemCount() {
-        return imgArr_name == null ? 0 : imgArr_name.size();
+        return settingNames == null ? 0 : settingNames.size();
     }
 
     public static class MyAccountsViewHolder extends RecyclerView.ViewHolder {

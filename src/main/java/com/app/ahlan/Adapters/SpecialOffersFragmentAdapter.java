@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class SpecialOffersFragmentAdapter extends RecyclerView.Adapter<SpecialOffersFragmentAdapter.MyViewHolder> {
     private final ArrayList<ResponseSpecialOffer> arrayList;
-    private final SpecialOffersFragment self;
+    private final SpecialOffersFragment fragment;
     private final Context context;
 
     LoginPrefManager loginPrefManager;
@@ -37,7 +37,7 @@ public class SpecialOffersFragmentAdapter extends RecyclerView.Adapter<SpecialOf
      * reference, so the caller's later edits show up here.
      */
     public SpecialOffersFragmentAdapter(SpecialOffersFragment fragment, ArrayList<ResponseSpecialOffer> arrayList) {
-        this.self = fragment;
+        this.fragment = fragment;
         this.context = fragment.getContext();
         this.arrayList = arrayList;
         this.loginPrefManager = new LoginPrefManager(context);
@@ -58,9 +58,9 @@ public class SpecialOffersFragmentAdapter extends RecyclerView.Adapter<SpecialOf
         Glide.with(context).load(specialOffer.getImage()).into(holder.imageViewOfferImage);
         // Only type "2" is labelled dine-in. Every other value is labelled as ordering online.
         if (specialOffer.getType().equals("2")){
-            holder.textViewType.setText(self.getString(R.string.DineIn));
+            holder.textViewType.setText(fragment.getString(R.string.DineIn));
         }else {
-            holder.textViewType.setText(self.getString(R.string.OrderOnline));
+            holder.textViewType.setText(fragment.getString(R.string.OrderOnline));
         }
 
         // Start and end times are parsed with the pattern "yyyy-MM-dd HH:m:s" and shown as
@@ -68,8 +68,7 @@ public class SpecialOffersFragmentAdapter extends RecyclerView.Adapter<SpecialOf
         String startDate = DateUtils.changeDateFormat("yyyy-MM-dd HH:m:s", "dd/MM/yyyy", specialOffer.getStartDate());
         String endDate = DateUtils.changeDateFormat("yyyy-MM-dd HH:m:s", "dd/MM/yyyy", specialOffer.getEndDate());
 
-        String date = startDate + " - " + endDate;
-        holder.textViewDate.setText(date);
+        holder.textViewDate.setText(startDate + " - " + endDate);
 
         // The terms link and the date area start the screen through the fragment. The whole row
         // starts it through the context.
@@ -77,13 +76,13 @@ public class SpecialOffersFragmentAdapter extends RecyclerView.Adapter<SpecialOf
             Intent intent = new Intent(context, SpecialOffersTermsAndConditionActivity.class);
             intent.putExtra("offerId", specialOffer.getId());
             intent.putExtra("offerCondition", specialOffer.getOfferConditions());
-            self.startActivity(intent);
+            fragment.startActivity(intent);
         });
         holder.linearLayoutDates.setOnClickListener(view -> {
             Intent intent = new Intent(context, SpecialOffersTermsAndConditionActivity.class);
             intent.putExtra("offerId", specialOffer.getId());
             intent.putExtra("offerCondition", specialOffer.getOfferConditions());
-            self.startActivity(intent);
+            fragment.startActivity(intent);
         });
         holder.itemView.setOnClickListener(view -> {
             Intent intent = new Intent(context, SpecialOffersTermsAndConditionActivity.class);
@@ -118,14 +117,14 @@ public class SpecialOffersFragmentAdapter extends RecyclerView.Adapter<SpecialOf
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            linearLayoutDates = (LinearLayout) itemView.findViewById(R.id.linearLayoutDates);
-            textViewTC = (TextView) itemView.findViewById(R.id.textViewTC);
-            textViewTitle = (TextView) itemView.findViewById(R.id.textViewTitle);
-            textViewDescription = (TextView) itemView.findViewById(R.id.textViewDescription);
-            textViewUsage = (TextView) itemView.findViewById(R.id.textViewUsage);
-            textViewDate = (TextView) itemView.findViewById(R.id.textViewDate);
-            textViewType = (TextView) itemView.findViewById(R.id.textViewType);
-            imageViewOfferImage = (ImageView) itemView.findViewById(R.id.imageViewOfferImage);
+            linearLayoutDates = itemView.findViewById(R.id.linearLayoutDates);
+            textViewTC = itemView.findViewById(R.id.textViewTC);
+            textViewTitle = itemView.findViewById(R.id.textViewTitle);
+            textViewDescription = itemView.findViewById(R.id.textViewDescription);
+            textViewUsage = itemView.findViewById(R.id.textViewUsage);
+            textViewDate = itemView.findViewById(R.id.textViewDate);
+            textViewType = itemView.findViewById(R.id.textViewType);
+            imageViewOfferImage = itemView.findViewById(R.id.imageViewOfferImage);
         }
     }
 }

@@ -228,11 +228,11 @@ public class TrackingOrdersAdapter extends RecyclerView.Adapter<TrackingOrdersAd
             }
         }
 
-        public void bindMap(OrderTrackingModel venueObj) {
+        public void bindMap(OrderTrackingModel trackingModel) {
             // The order is stored on the map view's tag so the async map callback reads the most
             // recently bound order.
             layout.setTag(this);
-            mapView.setTag(venueObj);
+            mapView.setTag(trackingModel);
             setMapLocation();
         }
 
@@ -247,30 +247,30 @@ public class TrackingOrdersAdapter extends RecyclerView.Adapter<TrackingOrdersAd
             // Does nothing until the map is ready and an order is bound.
             if (map == null) return;
 
-            OrderTrackingModel venueObj = (OrderTrackingModel) mapView.getTag();
-            if (venueObj == null) {
+            OrderTrackingModel trackingModel = (OrderTrackingModel) mapView.getTag();
+            if (trackingModel == null) {
                 return;
             }
 
             // An empty first latitude leaves the camera and the markers unchanged.
-            if (!TextUtils.isEmpty(venueObj.getLatitude1())) {
-                LatLng mapMarker = new LatLng(Double.parseDouble(venueObj.getLatitude1()), Double.parseDouble(venueObj.getLongitude1()));
+            if (!TextUtils.isEmpty(trackingModel.getLatitude1())) {
+                LatLng mapMarker = new LatLng(Double.parseDouble(trackingModel.getLatitude1()), Double.parseDouble(trackingModel.getLongitude1()));
                 // Centres the camera on the first coordinate at zoom level 15.
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(mapMarker, 15));
                 map.clear();
                 // Map type "1" shows the driver at the first point and the customer at the second.
                 // "2" shows only the driver. "3" shows the food icon at the first point. Any other
                 // type moves the camera without adding a marker.
-                switch (venueObj.getMapType()) {
+                switch (trackingModel.getMapType()) {
                     case "1":
-                        markerAdderToMap(venueObj.getLatitude1(), venueObj.getLongitude1(), R.drawable.driver);
-                        markerAdderToMap(venueObj.getLatitude2(), venueObj.getLongitude2(), R.drawable.customer_location);
+                        markerAdderToMap(trackingModel.getLatitude1(), trackingModel.getLongitude1(), R.drawable.driver);
+                        markerAdderToMap(trackingModel.getLatitude2(), trackingModel.getLongitude2(), R.drawable.customer_location);
                         break;
                     case "2":
-                        markerAdderToMap(venueObj.getLatitude1(), venueObj.getLongitude1(), R.drawable.driver);
+                        markerAdderToMap(trackingModel.getLatitude1(), trackingModel.getLongitude1(), R.drawable.driver);
                         break;
                     case "3":
-                        markerAdderToMap(venueObj.getLatitude1(), venueObj.getLongitude1(), R.drawable.food);
+                        markerAdderToMap(trackingModel.getLatitude1(), trackingModel.getLongitude1(), R.drawable.food);
                         break;
                 }
 

@@ -88,11 +88,11 @@ public class ProductListFragment extends Fragment implements Modified_product_li
 
         view_cart_btn.setOnClickListener((view) -> {
             // open cart activity
-            Intent intent2 =
+            Intent intent =
                     new Intent(getActivity(), CartActivity.class);
             // The block number is passed on unchanged. It stays null when no arguments were given.
-            intent2.putExtra("deliveryAddressBlockNumber",deliveryAddressBlockNumber);
-            startActivity(intent2);
+            intent.putExtra("deliveryAddressBlockNumber",deliveryAddressBlockNumber);
+            startActivity(intent);
         });
 
 
@@ -111,12 +111,12 @@ public class ProductListFragment extends Fragment implements Modified_product_li
             no_products.setVisibility(View.GONE);
             for(int i=0;i<cat_list.size();i++){
                 if(cat_list.get(i).getProducts().size()!=0){
-                    CategoryItem cat_i = new CategoryItem();
-                    cat_i.setCategoryname(cat_list.get(i).getCategoryName());
-                    cat_i.setCategroy_id(""+cat_list.get(i).getCategoryId());
-                    cat_i.setCategory_image(""+cat_list.get(i).getCategoryId());
-                    cat_i.setSubfilterLists(cat_list.get(i).getProducts());
-                    arrayList.add(cat_i);
+                    CategoryItem categoryItem = new CategoryItem();
+                    categoryItem.setCategoryname(cat_list.get(i).getCategoryName());
+                    categoryItem.setCategroy_id(""+cat_list.get(i).getCategoryId());
+                    categoryItem.setCategory_image(""+cat_list.get(i).getCategoryId());
+                    categoryItem.setSubfilterLists(cat_list.get(i).getProducts());
+                    arrayList.add(categoryItem);
                 }
             }
         }
@@ -157,10 +157,10 @@ public class ProductListFragment extends Fragment implements Modified_product_li
         }
     }
 
-    public void updateProductQuantity(String productId,int count,int outletId){
+    public void updateProductQuantity(String quantity,int productId,int primaryId){
         // The adapter exists only after onCreateView, so calls made before that are ignored.
         if(modified_product_list_adapter!=null) {
-            modified_product_list_adapter.updateProductQuantity(productId,count,outletId);
+            modified_product_list_adapter.updateProductQuantity(quantity,productId,primaryId);
         }
     }
 

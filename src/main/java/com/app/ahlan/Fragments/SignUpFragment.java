@@ -66,26 +66,26 @@ public class SignUpFragment extends Fragment {
 
         progressDialog = Webdata.getProgressBarDialog(context);
         inviteFriendLayout=rootView.findViewById(R.id.inviteFriendLayout);
-        Button sign_in_btn = (Button)rootView.findViewById(R.id.sign_in_btn);
-        input_layout_email = (TextInputLayout) rootView.findViewById(R.id.input_layout_email);
-        input_layout_password = (TextInputLayout) rootView.findViewById(R.id.input_layout_password);
-        input_layout_first_name = (TextInputLayout) rootView.findViewById(R.id.input_layout_first_name);
-        input_layout_last_name = (TextInputLayout) rootView.findViewById(R.id.input_layout_last_name);
-        input_layout_phone = (TextInputLayout) rootView.findViewById(R.id.input_layout_phone);
-        input_email = (EditText) rootView.findViewById(R.id.input_email);
-        input_password = (EditText) rootView.findViewById(R.id.input_password);
+        Button sign_in_btn = rootView.findViewById(R.id.sign_in_btn);
+        input_layout_email = rootView.findViewById(R.id.input_layout_email);
+        input_layout_password = rootView.findViewById(R.id.input_layout_password);
+        input_layout_first_name = rootView.findViewById(R.id.input_layout_first_name);
+        input_layout_last_name = rootView.findViewById(R.id.input_layout_last_name);
+        input_layout_phone = rootView.findViewById(R.id.input_layout_phone);
+        input_email = rootView.findViewById(R.id.input_email);
+        input_password = rootView.findViewById(R.id.input_password);
 
-        inviteFriend = (EditText) rootView.findViewById(R.id.inviteFriend);
+        inviteFriend = rootView.findViewById(R.id.inviteFriend);
 
-        ccp_mobile=(CountryCodePicker) rootView.findViewById(R.id.ccp_mobile);
+        ccp_mobile=rootView.findViewById(R.id.ccp_mobile);
         if (LocaleManager.getLanguagePref(getContext()).equals("ar")){
             ccp_mobile.changeDefaultLanguage(CountryCodePicker.Language.ARABIC);
         }else {
             ccp_mobile.changeDefaultLanguage(CountryCodePicker.Language.ENGLISH);
         }
-        input_phone = (EditText) rootView.findViewById(R.id.input_phone);
-        input_first_name = (EditText) rootView.findViewById(R.id.input_first_name);
-        input_last_name = (EditText) rootView.findViewById(R.id.input_last_name);
+        input_phone = rootView.findViewById(R.id.input_phone);
+        input_first_name = rootView.findViewById(R.id.input_first_name);
+        input_last_name = rootView.findViewById(R.id.input_last_name);
 
         if (LocaleManager.getLanguagePref(context).equals("en")){
             input_phone.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
@@ -134,10 +134,10 @@ public class SignUpFragment extends Fragment {
             if (progressDialog != null) {
                 progressDialog.show();
             }
-            APIService APIService = Webdata.getRetrofit().create(APIService.class);
-            Call<Signup> getSettings = APIService.signup_user_without_prof_img_call(input_first_name.getText().toString().trim(), input_last_name.getText().toString().trim(), input_email.getText().toString().trim(), input_password.getText().toString().trim(),
+            APIService apiService = Webdata.getRetrofit().create(APIService.class);
+            Call<Signup> signUpCall = apiService.signup_user_without_prof_img_call(input_first_name.getText().toString().trim(), input_last_name.getText().toString().trim(), input_email.getText().toString().trim(), input_password.getText().toString().trim(),
                     ""+ccp_mobile.getSelectedCountryCodeWithPlus(), ccp_mobile.getSelectedCountryCodeWithPlus()+input_phone.getText().toString().replaceAll("\\s+", ""), gender_value, "1","" + getString(R.string.login_type), loginPrefMananger.getStringValue( "Lang_code"),"0", "" + getString(R.string.user_type_normal), loginPrefMananger.getStringValue("device_id"),loginPrefMananger.getStringValue("device_token"),inviteFriend.getText().toString().trim());
-            getSettings.enqueue(new Callback<Signup>() {
+            signUpCall.enqueue(new Callback<Signup>() {
                 @Override
                 public void onResponse(Call<Signup> call, Response<Signup> response) {
                     try {
@@ -269,7 +269,7 @@ public class SignUpFragment extends Fragment {
 
         }
         APIService apiService = Webdata.getRetrofit().create(APIService.class);
-        Callback<HomepageResponse> getResponse = new Callback<HomepageResponse>() {
+        Callback<HomepageResponse> homepageCallback = new Callback<HomepageResponse>() {
 
             @Override
             public void onResponse(Call<HomepageResponse> call, Response<HomepageResponse> response) {
@@ -304,9 +304,9 @@ public class SignUpFragment extends Fragment {
             }
         };
         if (user_id.equals("")) {
-            apiService.getHomepage(language, "Android " + Build.VERSION.RELEASE, "Android 9.0.0").enqueue(getResponse);
+            apiService.getHomepage(language, "Android " + Build.VERSION.RELEASE, "Android 9.0.0").enqueue(homepageCallback);
         } else {
-            apiService.getHomepage(language, user_id, "Android " + Build.VERSION.RELEASE, "Android 9.0.0").enqueue(getResponse);
+            apiService.getHomepage(language, user_id, "Android " + Build.VERSION.RELEASE, "Android 9.0.0").enqueue(homepageCallback);
         }
 
 

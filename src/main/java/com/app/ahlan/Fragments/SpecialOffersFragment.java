@@ -55,7 +55,7 @@ public class SpecialOffersFragment extends Fragment {
         ImageView imageViewMenu = rootView.findViewById(R.id.imageViewMenu);
         imageViewMenu.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_menu, context.getTheme()));
         imageViewMenu.setVisibility(View.VISIBLE);
-        TextView menu_rest_title_txt = (TextView) rootView.findViewById(R.id.menu_rest_title_txt);
+        TextView menu_rest_title_txt = rootView.findViewById(R.id.menu_rest_title_txt);
         menu_rest_title_txt.setText(getResources().getString(R.string.SpecialOffers));
         imageViewMenu.setOnClickListener(view -> {
             ActivityDashboard.openDrawer();

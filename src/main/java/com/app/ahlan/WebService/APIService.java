@@ -93,7 +93,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("api/addresses")
-    Call<AddressListing> get_address2(@Field("user_id") String userId, @Field("language") String language,
+    Call<AddressListing> get_address(@Field("user_id") String userId, @Field("language") String language,
                                       @Field("token") String token, @Field("outlet_id") String outletId);
 
     @FormUrlEncoded

@@ -85,7 +85,7 @@ public class FragmentDashboard extends Fragment {
     SliderLayout slider, offersSlider;
     TextView textViewAhlanCredit, textViewOrdersSeeAll, textViewOfferSeeAll;
     RecyclerView listView;
-    HomePreviousAdapter featuredListAdapter;
+    HomePreviousAdapter ordersAdapter;
     ArrayList<OrdersList> ordersLists;
     ArrayList<Zone> zonesList;
     public ProductRespository productRespository;
@@ -103,7 +103,7 @@ public class FragmentDashboard extends Fragment {
         // CountDownTimer delivers the first tick right after start(). The list is therefore
         // fetched on every resume, then every 30,000 ms.
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             getOrderTrackingList();
         }
 
@@ -179,7 +179,7 @@ public class FragmentDashboard extends Fragment {
                         // getParentFragmentManager throws if the fragment is no longer attached,
                         // so isAdded is checked first.
                         if (isAdded() && getActivity() != null && !getActivity().isFinishing()) {
-                            DineInPopUp dineInPopUp = new DineInPopUp((response.body().getCode()));
+                            DineInPopUp dineInPopUp = new DineInPopUp(response.body().getCode());
                             dineInPopUp.show(getParentFragmentManager(), getTag());
                         }
                     }
@@ -209,8 +209,8 @@ public class FragmentDashboard extends Fragment {
         if (getArguments() != null) {
             // The isForOrder argument is never cleared. Each resume of this instance with it set
             // replaces the container with MyAhlanFragment again.
-            boolean isMenuClicked = getArguments().getBoolean("isForOrder");
-            if (isMenuClicked) {
+            boolean isForOrder = getArguments().getBoolean("isForOrder");
+            if (isForOrder) {
                 FragmentManager fragmentManager = getParentFragmentManager();
                 FragmentTransaction ft = fragmentManager.beginTransaction();
                 MyAhlanFragment fr = new MyAhlanFragment();
@@ -268,8 +268,8 @@ public class FragmentDashboard extends Fragment {
         // The adapter is built on this exact list. getData must keep mutating it rather than
         // replacing it.
         ordersLists = new ArrayList<>();
-        featuredListAdapter = new HomePreviousAdapter(this, ordersLists);
-        listView.setAdapter(featuredListAdapter);
+        ordersAdapter = new HomePreviousAdapter(this, ordersLists);
+        listView.setAdapter(ordersAdapter);
 
         textViewOrdersSeeAll.setOnClickListener(v -> startActivity(new Intent(context, MyOrdersListActivity.class)));
 
@@ -408,8 +408,7 @@ public class FragmentDashboard extends Fragment {
     private void showPopUpDialog(String url) {
         loginPrefManager.setBooleanValue("isPopUpShown", true);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
-        LayoutInflater customLayout = getLayoutInflater();
-        View dialogView = customLayout.inflate(R.layout.dialog_popup, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_popup, null);
         ImageView closeIcon = dialogView.findViewById(R.id.closeBlue);
         closeIcon.setOnClickListener(v -> {
             if (alertDialog != null && alertDialog.isShowing())
@@ -528,7 +527,7 @@ public class FragmentDashboard extends Fragment {
                                     textViewOrdersSeeAll.setVisibility(View.GONE);
                                 }
 
-                                featuredListAdapter.notifyDataSetChanged();
+                                ordersAdapter.notifyDataSetChanged();
                                 if (ordersLists.size() == 0) {
                                     relativeLayoutNoOrder.setVisibility(View.VISIBLE);
                                     listView.setVisibility(View.GONE);
@@ -672,7 +671,7 @@ public class FragmentDashboard extends Fragment {
         }
         APIService apiService = Webdata.getRetrofit().create(APIService.class);
 
-        Call<AddressListing> call = apiService.get_address2(loginPrefManager.getStringValue("user_id"),
+        Call<AddressListing> call = apiService.get_address(loginPrefManager.getStringValue("user_id"),
                 loginPrefManager.getStringValue("Lang_code"),
                 loginPrefManager.getStringValue("user_token"),
                 null);

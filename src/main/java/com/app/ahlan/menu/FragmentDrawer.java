@@ -232,11 +232,11 @@ public class FragmentDrawer extends Fragment implements NavigationView.OnNavigat
     }
 
     private void LogoutDialog() {
-        AlertDialog.Builder AD = new AlertDialog.Builder(getContext(), 5);
-        AD.setTitle(getString(R.string.logout));
-        AD.setMessage(getString(R.string.exit_dialog));
-        AD.setNegativeButton(getString(R.string.cancel_btn_txt), (di, i) -> di.dismiss());
-        AD.setPositiveButton(getString(com.app.ahlan.R.string.ok_btn_txt), (di, i) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+        builder.setTitle(getString(R.string.logout));
+        builder.setMessage(getString(R.string.exit_dialog));
+        builder.setNegativeButton(getString(R.string.cancel_btn_txt), (dialog, which) -> dialog.dismiss());
+        builder.setPositiveButton(getString(R.string.ok_btn_txt), (dialog, which) -> {
             // Each known login type clears the stored session and rebuilds the menu. Facebook
             // users are also logged out of the Facebook SDK.
             if (loginPrefManager.getStringValue("user_type").equals(getString(R.string.user_type_normal))) {
@@ -251,7 +251,7 @@ public class FragmentDrawer extends Fragment implements NavigationView.OnNavigat
                 loginPrefManager.LogOutClearDataMethod();
                 updateView();
             }
-            di.dismiss();
+            dialog.dismiss();
             if (ActivityDashboard.drawer != null)
                 ActivityDashboard.closeDrawer();
             // The dashboard is always shown after OK, even when user_type matches none of the
@@ -260,7 +260,7 @@ public class FragmentDrawer extends Fragment implements NavigationView.OnNavigat
         });
         // Failures to show the dialog are printed and otherwise ignored.
         try {
-            AD.show();
+            builder.show();
         } catch (Exception e) {
             System.out.println(e.getMessage());
         }
@@ -443,11 +443,9 @@ public class FragmentDrawer extends Fragment implements NavigationView.OnNavigat
                     TextView arabicBtn = dialog.findViewById(R.id.arabicBtn);
                     TextView englishBtn = dialog.findViewById(R.id.englishBtn);
 
-                    // This flag records whether the current language is English, not a click.
                     // Tapping the language already active just dismisses the dialog.
-                    boolean isEnglishBtnClicked = false;
-                    if (currentLang.getLanguage().equals("en")) {
-                        isEnglishBtnClicked = true;
+                    boolean isEnglish = currentLang.getLanguage().equals("en");
+                    if (isEnglish) {
                         englishBtn.setTextColor(context.getColor(R.color.colorPrimary));
                         arabicBtn.setTextColor(context.getColor(R.color.colorDarkGray));
                     } else {
@@ -455,12 +453,10 @@ public class FragmentDrawer extends Fragment implements NavigationView.OnNavigat
                         englishBtn.setTextColor(context.getColor(R.color.colorDarkGray));
                     }
 
-                    // Final copy so the click listeners below can capture it.
-                    boolean finalIsEnglishBtnClicked = isEnglishBtnClicked;
                     englishBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (finalIsEnglishBtnClicked) {
+                            if (isEnglish) {
                                 dialog.dismiss();
                             } else if (TextUtils.isEmpty(loginPrefManager.getStringValue("user_id"))) {
                                 if (getActivity() != null && !getActivity().isFinishing())
@@ -474,7 +470,7 @@ public class FragmentDrawer extends Fragment implements NavigationView.OnNavigat
                     arabicBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!finalIsEnglishBtnClicked) {
+                            if (!isEnglish) {
                                 dialog.dismiss();
                             } else if (TextUtils.isEmpty(loginPrefManager.getStringValue("user_id"))) {
                                 if (getActivity() != null && !getActivity().isFinishing())
