@@ -71,8 +71,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
             notificationBuilder.setSmallIcon(R.drawable.ic_launcher);
-            int color = getResources().getColor(R.color.colorAccent, getTheme());
-            notificationBuilder.setColor(color);
+            notificationBuilder.setColor(getResources().getColor(R.color.colorAccent, getTheme()));
 
             NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
 
@@ -92,9 +91,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         CharSequence adminChannelName = "MY_CHANNEL_3";
         String adminChannelDescription = "MY_DESC_3";
 
-        NotificationChannel adminChannel;
         // High importance lets the notification appear as a heads-up.
-        adminChannel = new NotificationChannel(channelId, adminChannelName, NotificationManager.IMPORTANCE_HIGH);
+        NotificationChannel adminChannel = new NotificationChannel(channelId, adminChannelName, NotificationManager.IMPORTANCE_HIGH);
 
         adminChannel.setDescription(adminChannelDescription);
         adminChannel.enableLights(true);

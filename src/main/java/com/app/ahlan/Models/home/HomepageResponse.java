@@ -50,12 +50,8 @@ public class HomepageResponse {
     @SerializedName("clear_cart_every")
     @Expose
     private String clearCartEvery;
-    /**
-     * The blank line does not detach the annotations. This field still maps to "offers_slider".
-     */
     @SerializedName("offers_slider")
     @Expose
-
     private ArrayList<ResponseSpecialOffer> homeSliderOffers;
 
     public String getClearCartEvery() {
